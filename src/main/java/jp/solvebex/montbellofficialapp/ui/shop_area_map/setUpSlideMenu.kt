@@ -1,0 +1,18 @@
+package jp.solvebex.montbellofficialapp.ui.shop_area_map
+
+import android.view.View
+import slidinguppanel.SlidingUpPanelLayout
+
+/**
+ * スライドメニューのセットアップ
+ */
+private suspend fun SolvebexStoreFragment.setUpSlideMenu(slideUpPanel: SlidingUpPanelLayout) {
+    binding.slideLayout.setPanelState(SlidingUpPanelLayout.PanelState.ANCHORED)
+
+    // Kept in slideListener so runSliderPositionDelay can replay a slide on the same listener.
+    slideListener = SlideMenuPanelListener(this)
+    slideUpPanel.addPanelSlideListener(slideListener)
+
+    binding.handle.visibility = View.INVISIBLE
+
+}
