@@ -8,6 +8,7 @@ import android.hardware.display.DisplayManager
 import android.util.DisplayMetrics
 import android.view.Display
 import android.view.WindowManager
+import com.google.firebase.FirebaseApp
 import jp.solvebex.montbellofficialapp.util.CLog
 import jp.solvebex.montbellofficialapp.util.LocalDB
 import jp.solvebex.montbellofficialapp.util.Pref
@@ -151,5 +152,7 @@ class MyApplication : Application(), Serializable {
         db = LocalDB(this,2)
         appContext = this
         CLog()
+        // Firebase(アナリティクス)の初期化。既に初期化済みならそのまま
+        FirebaseApp.initializeApp(this)
     }
 }

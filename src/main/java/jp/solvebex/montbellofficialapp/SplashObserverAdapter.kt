@@ -18,6 +18,5 @@ internal class SplashObserverAdapter(private val function: (Any?) -> Unit) : Obs
 
     override fun hashCode(): Int = functionDelegate.hashCode()
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -48,6 +48,9 @@ public abstract class FragmentMontbellstoreBinding extends ViewDataBinding {
   public final android.widget.LinearLayout activityFilterLayout;
 
   @NonNull
+  public final android.widget.TextView allPrefectureCaption;
+
+  @NonNull
   public final android.widget.TextView applyButton;
 
   @NonNull
@@ -234,6 +237,9 @@ public abstract class FragmentMontbellstoreBinding extends ViewDataBinding {
   public final android.view.View progressBack;
 
   @NonNull
+  public final android.widget.FrameLayout progressLayout;
+
+  @NonNull
   public final androidx.constraintlayout.widget.Barrier rightAnchor;
 
   @NonNull
@@ -247,6 +253,12 @@ public abstract class FragmentMontbellstoreBinding extends ViewDataBinding {
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView searchResultList;
+
+  @NonNull
+  public final android.widget.TextView selectedArea;
+
+  @NonNull
+  public final android.widget.FrameLayout shopAreaDetail;
 
   @NonNull
   public final android.widget.TextView shopAreaNearSearch;
@@ -304,7 +316,7 @@ public abstract class FragmentMontbellstoreBinding extends ViewDataBinding {
    */
   protected FragmentMontbellstoreBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView accordionMenu, LinearLayout activityFilterLayout,
-      TextView applyButton, FrameLayout areaClose, RecyclerView areaList, View areaSeparator,
+      TextView allPrefectureCaption, TextView applyButton, FrameLayout areaClose, RecyclerView areaList, View areaSeparator,
       ScrollView areaShopList, FrameLayout arrowLayout, ImageView backIcon,
       LinearLayout buttonColumn, ImageView carouselButton, ConstraintLayout carouselLayout,
       ViewPager carouselViewPager, FrameLayout cityContents, TextView clearFilterButton,
@@ -325,8 +337,10 @@ public abstract class FragmentMontbellstoreBinding extends ViewDataBinding {
       LinearLayout solvebexStoreFilterLayout, ConstraintLayout solvebexStoreMapLayout,
       TransparentFrameLayout operationPanel, TextView playerType1Line, TextView playerType2Line,
       RecyclerView prefectureRecycler, ProgressBar progress, View progressBack,
+      FrameLayout progressLayout,
       Barrier rightAnchor, ConstraintLayout searchAreaPrefecture, Button searchBtn,
-      ImageView searchIcon, RecyclerView searchResultList, TextView shopAreaNearSearch,
+      ImageView searchIcon, RecyclerView searchResultList, TextView selectedArea,
+      FrameLayout shopAreaDetail, TextView shopAreaNearSearch,
       TextView shopAreaNearSearchCarousel, TextView shopAreaSearchArea,
       LinearLayout shopAreaSearchAreaLayout, TextView shopGenreSearch,
       LinearLayout shopGenreSearchLayout, SlidingUpPanelLayout slideLayout,
@@ -335,6 +349,7 @@ public abstract class FragmentMontbellstoreBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.accordionMenu = accordionMenu;
     this.activityFilterLayout = activityFilterLayout;
+    this.allPrefectureCaption = allPrefectureCaption;
     this.applyButton = applyButton;
     this.areaClose = areaClose;
     this.areaList = areaList;
@@ -397,11 +412,14 @@ public abstract class FragmentMontbellstoreBinding extends ViewDataBinding {
     this.prefectureRecycler = prefectureRecycler;
     this.progress = progress;
     this.progressBack = progressBack;
+    this.progressLayout = progressLayout;
     this.rightAnchor = rightAnchor;
     this.searchAreaPrefecture = searchAreaPrefecture;
     this.searchBtn = searchBtn;
     this.searchIcon = searchIcon;
     this.searchResultList = searchResultList;
+    this.selectedArea = selectedArea;
+    this.shopAreaDetail = shopAreaDetail;
     this.shopAreaNearSearch = shopAreaNearSearch;
     this.shopAreaNearSearchCarousel = shopAreaNearSearchCarousel;
     this.shopAreaSearchArea = shopAreaSearchArea;

@@ -109,9 +109,11 @@ public class FragmentMontbellstoreBindingImpl extends FragmentMontbellstoreBindi
     private OnClickListenerImpl2 mSliderCloseClickListener;
 
     public FragmentMontbellstoreBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 78 slots: 15 views carrying binding expressions at 0 to 14, plus the 63 id-only views
-        // mapped at 15 to 77.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 78, sIncludes, sViewsWithIds));
+        // 82 slots: 15 views carrying binding expressions at 0 to 14, the 63 id-only views
+        // mapped at 15 to 77, and 78 to 81 for the four views without an id that the fragment
+        // reads (allPrefectureCaption, progressLayout, selectedArea, shopAreaDetail), found by
+        // their binding tags.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 82, sIncludes, sViewsWithIds));
     }
     private FragmentMontbellstoreBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 is the number of LiveData slots this binding observes, matching local field ids 0 to 4
@@ -120,6 +122,7 @@ public class FragmentMontbellstoreBindingImpl extends FragmentMontbellstoreBindi
         super(bindingComponent, root, 5
             , (android.widget.ImageView) bindings[17]
             , (android.widget.LinearLayout) bindings[32]
+            , (android.widget.TextView) bindings[78]
             , (android.widget.TextView) bindings[41]
             , (android.widget.FrameLayout) bindings[62]
             , (androidx.recyclerview.widget.RecyclerView) bindings[8]
@@ -182,11 +185,14 @@ public class FragmentMontbellstoreBindingImpl extends FragmentMontbellstoreBindi
             , (androidx.recyclerview.widget.RecyclerView) bindings[10]
             , (android.widget.ProgressBar) bindings[14]
             , (android.view.View) bindings[76]
+            , (android.widget.FrameLayout) bindings[79]
             , (androidx.constraintlayout.widget.Barrier) bindings[45]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[59]
             , (android.widget.Button) bindings[9]
             , (android.widget.ImageView) bindings[47]
             , (androidx.recyclerview.widget.RecyclerView) bindings[11]
+            , (android.widget.TextView) bindings[80]
+            , (android.widget.FrameLayout) bindings[81]
             , (android.widget.TextView) bindings[55]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[61]
@@ -198,6 +204,7 @@ public class FragmentMontbellstoreBindingImpl extends FragmentMontbellstoreBindi
             );
         // mapBindings finds the bound views through tags set in the layout; once found, the tags
         // are cleared so they no longer hold binding markers.
+        this.allPrefectureCaption.setTag(null);
         this.areaList.setTag(null);
         this.arrowLayout.setTag(null);
         this.backIcon.setTag(null);
@@ -212,8 +219,11 @@ public class FragmentMontbellstoreBindingImpl extends FragmentMontbellstoreBindi
         this.solvebexStoreMapLayout.setTag(null);
         this.prefectureRecycler.setTag(null);
         this.progress.setTag(null);
+        this.progressLayout.setTag(null);
         this.searchBtn.setTag(null);
         this.searchResultList.setTag(null);
+        this.selectedArea.setTag(null);
+        this.shopAreaDetail.setTag(null);
         this.shopAreaNearSearchCarousel.setTag(null);
         this.textClearBtn.setTag(null);
         // Ties this binding to the root view so the binding can be looked up from that view later.

@@ -132,6 +132,13 @@ public class ItemFriendareaActivityBindingImpl extends ItemFriendareaActivityBin
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Taking and clearing the flags under one lock means a change made during this pass sets

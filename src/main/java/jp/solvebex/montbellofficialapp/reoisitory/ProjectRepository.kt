@@ -5,6 +5,9 @@ import android.content.Context
 import java.io.Serializable
 
 import jp.solvebex.montbellofficialapp.MyApplication
+import jp.solvebex.montbellofficialapp.R
+import jp.solvebex.montbellofficialapp.api.ApiClientManager
+import jp.solvebex.montbellofficialapp.model.response.GetShopDetail
 import jp.solvebex.montbellofficialapp.util.Pref
 
 /**
@@ -106,6 +109,38 @@ class ProjectRepository : Serializable {
             Pref.putLong(context, "LAST_NEWS_DATE", date).commit()
         }
 
+    /**
+     * 店舗詳細を取得し、結果をcallbackで返す（result_code 1 のみ成功）
+     */
+    suspend fun sendShopRequest(context: Context, loginToken: String?, shopNo: Long, callback: ShopCallback) {
+        val manager = ApiClientManager.getInstance()
+        val response = manager.getShopDetailASync(manager.getAccessToken().access_token ?: "", shopNo)
+        val shopData = response.body()
+        if (shopData?.result_code == 1) {
+            callback.onResult(shopData)
+        } else {
+            callback.onError(shopData?.result_message ?: context.getString(R.string.dialog_connect_error_message))
+        }
+    }
+
+    interface ShopCallback {
+        fun onResult(shopData: GetShopDetail)
+        fun onError(message: String)
+    }
+
+    /**
+     * お気に入りの登録（processType 4）・解除（processType 3）をサーバーに送る。
+     * サーバーの process_type は 1 = 登録、-1 = 解除。
+     */
+    suspend fun sendFavoriteCount(context: Context, spotType: Int, id: Int, processType: Int) {
+        ApiClientManager.getInstance().registerFaveriteAsync(
+            getAccessToken(),
+            getLoginToken(),
+            id,
+            if (processType == 4) 1 else -1,
+            spotType,
+        )
+    }
 
     companion object Factory {
         /**

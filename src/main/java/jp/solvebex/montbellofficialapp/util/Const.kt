@@ -51,6 +51,9 @@ const val TAB_OTHER     = 4
 
 const val SCHEME_PARAM = "logintoken"
 
+/** サーバーのベースURL（ApiClient・ApiClientService共通）。このマシンのサーバー。テストは自分のサーバーに向ける */
+var API_BASE_URL = "http://127.0.0.1:18080/"
+
 const val AREA_SELECT_MARGIN = 170
 
 const val ACCESS_TOKEN = "access_token"

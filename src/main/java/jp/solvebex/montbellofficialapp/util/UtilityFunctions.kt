@@ -13,9 +13,9 @@ import android.view.animation.AnimationUtils
 import android.webkit.CookieManager
 import android.webkit.WebStorage
 import android.widget.TextView
-import com.google.firebase.analytics.ktx.ParametersBuilder
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.ParametersBuilder
+import com.google.firebase.analytics.analytics
 import jp.solvebex.montbellofficialapp.MainActivity
 import jp.solvebex.montbellofficialapp.R
 import kotlin.math.roundToInt

@@ -351,9 +351,9 @@ class BarcodeScanFragment : Fragment() {
                                 activity as AppCompatActivity,
                                 API.ShopDetail.ordinal,
                                 0,
-                                errorCode = response.body()?.result_code!!,
-                                errorMessage = response.body()?.result_message!!,
-                                dialogViewModel = viewModelDialog
+                                result = response.body()?.result_code!!,
+                                message = response.body()?.result_message!!,
+                                viewmodel = viewModelDialog
                             )
                         }
                     }

@@ -163,7 +163,7 @@ class After1YearFragment : CoroutineScopedFragment() {
 
         }
 
-        viewModel.setListener(object : OnSelectListener {
+        viewModel.listener = (object : OnSelectListener {
             override fun onLogin() {
                 // OK on this dialog reaches the dialogOk observer registered above.
                 val dialog = DialogUtil.Builder()
@@ -206,9 +206,8 @@ class After1YearFragment : CoroutineScopedFragment() {
         try {
             ApiClientManager.getApiClient()
                 .userInfo(
-                    null, null, null, null,
-                    Pref.getString(requireContext(), "ACCESS_TOKEN", "")!!,
-                    pRepository.getLoginToken()
+                    access_token = Pref.getString(requireContext(), "ACCESS_TOKEN", "")!!,
+                    login_token = pRepository.getLoginToken()
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

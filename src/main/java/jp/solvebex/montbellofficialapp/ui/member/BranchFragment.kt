@@ -150,7 +150,7 @@ class BranchFragment: CoroutineScopedFragment() {
                             return@launch //この処理でlaunchを抜ける
                         }
 
-                        if (rawResponse.code() < 400) {//400未満のHTTPステータスCD
+                        if (rawResponse.code < 400) {//400未満のHTTPステータスCD
 
                             val resultCode = response?.body()?.result_code
                             // A result_code of 1 means the token was accepted. 300-302 log the

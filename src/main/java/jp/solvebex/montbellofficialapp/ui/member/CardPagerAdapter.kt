@@ -75,7 +75,7 @@ class CardPagerAdapter(fm: FragmentManager,
     // ケース変化で変化する。
     fun changeCard(): Int {
         member.change()
-        return member.current
+        return member.getCurrent()
     }
 
     /**
@@ -90,7 +90,7 @@ class CardPagerAdapter(fm: FragmentManager,
 
     fun updateUser(newUser: GetUserInfomation) {
         // Kept so the next member card page built starts at this position.
-        preMemberCardPos = member.current
+        preMemberCardPos = member.getCurrent()
         this.user = newUser
     }
 }

@@ -42,7 +42,7 @@ class DialogConfirmMailTelChange(
 
     private lateinit var activity: MainActivity
     private var connectingFlag: Boolean = false
-    private val pRepository = ProjectRepository.instance
+    private val pRepository = ProjectRepository.getInstance()
 
     companion object {
         fun newInstance(
@@ -249,10 +249,10 @@ class DialogConfirmMailTelChange(
         // APIClientManagerのインスタンス取得
         val apiClient = ApiClientManager.getApiClient()
         val accessToken = pRepository.getAccessToken()
-        val loginToken = ProjectRepository.instance.loginToken
+        val loginToken = ProjectRepository.getInstance().getLoginToken()
 
         // API通信
-        val callback = apiClient.setContactInfoConfirmed(accessToken = accessToken, loginToken = loginToken)
+        val callback = apiClient.setContactInfoConfirmed(access_token = accessToken, login_token = loginToken)
         callback.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<SetContactInfoConfirmed> {

@@ -18,6 +18,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.webkit.CookieManager
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
@@ -61,6 +62,7 @@ import jp.solvebex.montbellofficialapp.util.Pref
 import jp.solvebex.montbellofficialapp.util.analyticsEvent
 import jp.solvebex.montbellofficialapp.util.clearWebViewCache
 import jp.solvebex.montbellofficialapp.util.setSafeClickListener
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import slidinguppanel.SlidingUpPanelLayout
 
@@ -70,7 +72,7 @@ import slidinguppanel.SlidingUpPanelLayout
  */
 class MemberFragment : CoroutineScopedFragment() {
     private lateinit var binding: FragmentMemberBinding
-    private val pRepository: ProjectRepository = ProjectRepository.instance
+    private val pRepository: ProjectRepository = ProjectRepository.getInstance()
     var loginData: Login? = null
     private var resumeConnectFlag = false // アプリ起動時、APIアクセス中にアプリが復帰した事によりAPIアクセスをキャンセルした場合、または通信エラーの場合にユーザー情報の再取得を行うためのフラグ
     private var connectingFlag = false // コネクト中フラグ
@@ -379,7 +381,7 @@ class MemberFragment : CoroutineScopedFragment() {
                 binding.textMemberStatus.visibility = View.GONE
                 binding.userStatusLayout.visibility = View.GONE
 
-                viewModel.isMemberView().set(false)
+                viewModel.isMemberView.set(false)
 
                 var transaction = childFragMang.beginTransaction()
                 transaction.setCustomAnimations(R.anim.push_in, R.anim.push_out, R.anim.pop_in, R.anim.pop_out)
@@ -400,7 +402,7 @@ class MemberFragment : CoroutineScopedFragment() {
                 cardChange(no)
             }
         }
-        viewModel.setMListener(listener)
+        viewModel.mListener = listener
 
         // Dialogのボタンが押されたときの処理
         viewModelDialog.run {
@@ -642,8 +644,8 @@ class MemberFragment : CoroutineScopedFragment() {
 
         try {
             ApiClientManager.getApiClient().userInfo(
-                accessToken = Pref.getString(requireContext(),"ACCESS_TOKEN", "")!!,
-                loginToken = pRepository.getLoginToken()
+                access_token = Pref.getString(requireContext(),"ACCESS_TOKEN", "")!!,
+                login_token = pRepository.getLoginToken()
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : io.reactivex.Observer<GetUserInfomation> {
@@ -656,7 +658,7 @@ class MemberFragment : CoroutineScopedFragment() {
                         e.printStackTrace()
                         binding.progress.visibility = View.GONE
                         connectingFlag = false
-                        viewModel.setLoadingState(LoadingState.LOADED)
+                        viewModel.loadingState = LoadingState.LOADED
                         if (resumeConnectFlag) {
                             restoreUserData()
                             viewModel.changeCardView(changePage, youthViewFlg)
@@ -807,7 +809,7 @@ class MemberFragment : CoroutineScopedFragment() {
     ) {
 
         //[0] 条件チェックNGならば期限切れ表示
-        if (data.isNullOrEmpty() || !isConnect()) {
+        if (data.isNullOrEmpty() || !isConnect) {
             // A missing barcode string, or no connection, shows the expired image instead of
             // encoding.
             imageview.setImageResource(R.drawable.expired_barcode)
@@ -858,7 +860,7 @@ class MemberFragment : CoroutineScopedFragment() {
                 viewModel.setUserData(activity as Activity, it)
             }
         }
-        viewModel.setLoadingState(LoadingState.LOADED)
+        viewModel.loadingState = LoadingState.LOADED
     }
 
     private fun showConfirmMailTelChangeDialog() {
@@ -1053,4 +1055,32 @@ class MemberFragment : CoroutineScopedFragment() {
 
 
 
+}
+
+/**
+ * ポイント表示の開閉アニメーション（ExpandableLayoutの既定300ms）が終わるまで次の切替を受け付けない
+ */
+suspend fun pointViewChangeJob(fragment: MemberFragment) {
+    delay(300L)
+    fragment.pointAnimWait = false
+}
+
+/**
+ * ログアウト後、会員タブを選択する
+ */
+suspend fun logoutJob(fragment: MemberFragment) {
+    fragment.activity.binding.bottomNavigation.selectedItemId = R.id.navigation_member
+}
+
+/**
+ * バーコード表示中の最大輝度を一定時間後に元の明るさへ戻す
+ */
+suspend fun displayBlightJob(lp: WindowManager.LayoutParams, oldBright: Float, fragment: MemberFragment) {
+    try {
+        delay(10_000L)
+    } finally {
+        lp.screenBrightness = oldBright
+        fragment.activity.window.attributes = lp
+        fragment.blightFlag = false
+    }
 }

@@ -250,37 +250,37 @@ class MemberViewModel(application: Application) : AndroidViewModel(application),
     // スイッチコントロール
     //---------------------------------------------
     fun onClickKoudoku(view: View) {
-        notPressTwice(view)
+        view.notPressTwice()
         mListener.onClickGakujinNenkanKoudoku()
     }
 
     fun onClickNewGakujin(view: View) {
-        notPressTwice(view)
+        view.notPressTwice()
         mListener.onClickNewGakujin()
     }
 
     fun onClickSearch(view: View) {
-        notPressTwice(view)
+        view.notPressTwice()
         mListener.onClickSearch()
     }
 
     fun onClickRenewal(view: View) {
-        notPressTwice(view)
+        view.notPressTwice()
         mListener.onClickRenewal()
     }
 
     fun onClickProfquery(view: View) {
-        notPressTwice(view)
+        view.notPressTwice()
         mListener.onClickProfquery()
     }
 
     fun onClickReSignUp(view: View) {
-        notPressTwice(view)
+        view.notPressTwice()
         mListener.onClickReSignUp()
     }
 
     fun onClickMyPage(view: View) {
-        notPressTwice(view)
+        view.notPressTwice()
         mListener.onClickMyPage()
     }
 

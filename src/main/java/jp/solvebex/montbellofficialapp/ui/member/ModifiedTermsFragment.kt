@@ -138,10 +138,10 @@ class ModifiedTermsFragment(private val termsType: Int) : TermsFragment() {
             return
         }
         connectingFlag = true
-        ApiClientManager.apiClient.setTermsAgreed(
-            accessToken = pRepository.accessToken,
-            loginToken = ProjectRepository.getInstance().getLoginToken(),
-            termsType = termsType
+        ApiClientManager.getApiClient().setTermsAgreed(
+            access_token = pRepository.getAccessToken(),
+            login_token = ProjectRepository.getInstance().getLoginToken(),
+            agreed_type = termsType
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -158,7 +158,7 @@ class ModifiedTermsFragment(private val termsType: Int) : TermsFragment() {
                         1 -> {}
                         200, 201 -> {
                             CLog.d("アクセストークンタイムアウト 自動取得通信")
-                            pRepository.accessToken
+                            pRepository.getAccessToken()
                         }
                         else -> {
                             activity?.let { activity ->

@@ -112,10 +112,10 @@ class ResendTwoFactorAuthFragment : CoroutineScopedFragment(), Serializable {
 
 
         ApiClientManager.getApiClient()!!.resendTwoFactorAuth(
-            accessToken = pRepository.accessToken,
-            deviceToken = MyApplication.deviceToken,
-            tempLoginToken = pRepository.tempLoginToken,
-            destinationId = notLoginViewModel.selectedDestinationId.value?:0
+            access_token = pRepository.getAccessToken(),
+            device_token = MyApplication.deviceToken,
+            temp_login_token = pRepository.getTempLoginToken(),
+            sending_method = notLoginViewModel.selectedDestinationId.value?:0
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -143,7 +143,7 @@ class ResendTwoFactorAuthFragment : CoroutineScopedFragment(), Serializable {
                         200,
                         201 -> {
                             CLog.d("アクセストークンタイムアウト 自動取得通信")
-                            pRepository.accessToken
+                            pRepository.getAccessToken()
                             // The flag is cleared without any dialog or snackbar for these codes.
                             connectingFlag = false
                          }

@@ -120,15 +120,15 @@ class TwoFactorAuthFragment : CoroutineScopedFragment(), Serializable {
         // One flag guards both submit and resend, so only one of the two requests can be in flight
         // at a time; it is cleared in onNext and onError.
         connectingFlag = true
-        val apiClient = ApiClientManager.apiClient
+        val apiClient = ApiClientManager.getApiClient()
         // アクセストークン取得
-        val accessToken = pRepository.accessToken
-        val tempLoginToken = pRepository.tempLoginToken
+        val accessToken = pRepository.getAccessToken()
+        val tempLoginToken = pRepository.getTempLoginToken()
         apiClient.checkTwoFactorAuth(
-            accessToken = accessToken,
-            deviceToken = MyApplication.deviceToken,
-            tempLoginToken = tempLoginToken,
-            authCode = binding.code.text.toString()
+            access_token = accessToken,
+            device_token = MyApplication.deviceToken,
+            temp_login_token = tempLoginToken,
+            auth_code = binding.code.text.toString()
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -146,7 +146,7 @@ class TwoFactorAuthFragment : CoroutineScopedFragment(), Serializable {
                             // The getter is read only for its side effect; the value is discarded
                             // and the code is not resent automatically, so the user must press
                             // again.
-                            pRepository.accessToken
+                            pRepository.getAccessToken()
                         }
                         else -> {
                             DialogUtil().errorDialog(
@@ -181,16 +181,16 @@ class TwoFactorAuthFragment : CoroutineScopedFragment(), Serializable {
         if (MyApplication.deviceToken.isEmpty()) MyApplication.deviceToken =
             Pref.getString(activity, "DEVICE_TOKEN", "").toString()
         connectingFlag = true
-        val apiClient = ApiClientManager.apiClient
+        val apiClient = ApiClientManager.getApiClient()
         // アクセストークン取得
-        val accessToken = pRepository.accessToken
-        val tempLoginToken = pRepository.tempLoginToken
+        val accessToken = pRepository.getAccessToken()
+        val tempLoginToken = pRepository.getTempLoginToken()
         val codeDestinationId = notLoginViewModel.selectedDestinationId.value
         apiClient.resendTwoFactorAuth(
-            accessToken = accessToken,
-            deviceToken = MyApplication.deviceToken,
-            tempLoginToken = tempLoginToken,
-            destinationId = codeDestinationId ?: 0
+            access_token = accessToken,
+            device_token = MyApplication.deviceToken,
+            temp_login_token = tempLoginToken,
+            sending_method = codeDestinationId ?: 0
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -214,7 +214,7 @@ class TwoFactorAuthFragment : CoroutineScopedFragment(), Serializable {
                         }
                         200, 201 -> {
                             CLog.d("アクセストークンタイムアウト 自動取得通信")
-                            pRepository.accessToken
+                            pRepository.getAccessToken()
                         }
                         else -> {
                             DialogUtil().errorDialog(
@@ -285,10 +285,10 @@ class TwoFactorAuthFragment : CoroutineScopedFragment(), Serializable {
                 CLog.d("期限切れ一年以上経過")
                 initiatedFragment = After1YearFragment()
             } else {
-                (initiatedFragment as MemberFragment).setLoginData(login)
+                (initiatedFragment as MemberFragment).loginData = login
             }
         } else {
-            (initiatedFragment as MemberFragment).setLoginData(login)
+            (initiatedFragment as MemberFragment).loginData = login
         }
 
         // 二段階認証画面をバックスタックから除外する
@@ -308,18 +308,18 @@ class TwoFactorAuthFragment : CoroutineScopedFragment(), Serializable {
      * チュートリアル同意日送信
      */
     private fun sendAgreedDateContact(agreedDateString: String, onComplete: () -> Unit) {
-        val apiClient = ApiClientManager.apiClient
+        val apiClient = ApiClientManager.getApiClient()
         // Throws NumberFormatException before any request if the stored value is not a whole
         // number.
         val agreedDate: Long = agreedDateString.toLong()
 
         // アクセストークン取得
-        val accessToken = pRepository.accessToken
+        val accessToken = pRepository.getAccessToken()
         apiClient.setAppTermsAgreed(
-            accessToken = accessToken,
-            loginToken = ProjectRepository.getInstance().loginToken,
-            kind = 3,
-            agreedDate = agreedDate
+            access_token = accessToken,
+            login_token = ProjectRepository.getInstance().getLoginToken(),
+            agreed_type = 3,
+            appli_terms_agree_date = agreedDate
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -334,7 +334,7 @@ class TwoFactorAuthFragment : CoroutineScopedFragment(), Serializable {
                     if (result != 1) {
                         if (result == 200 || result == 201) {
                             CLog.d("アクセストークンタイムアウト 自動取得通信")
-                            pRepository.accessToken
+                            pRepository.getAccessToken()
                         } else {
                             DialogUtil().errorDialog(activity, API.Login.ordinal, 0, response.result_code, response.result_message)
                         }

@@ -128,7 +128,7 @@ class NewsFragment : CoroutineScopedFragment() {
             dialog.dismiss()
         }
 
-        viewModel.setDialogListener(object : OnDialogListener {
+        viewModel.dialogListener = object : OnDialogListener {
             override fun connectError(api: Int, status: Int, result: Int, resultMsg: String?) {
                 val message1 =
                     getString(R.string.dialog_connect_error_message)
@@ -150,7 +150,7 @@ class NewsFragment : CoroutineScopedFragment() {
                     .create(viewModelDialog)
                 dialog.show(activity.supportFragmentManager, "net_error")
             }
-        })
+        }
 
         return binding.root
     }

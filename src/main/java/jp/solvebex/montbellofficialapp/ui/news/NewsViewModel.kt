@@ -108,7 +108,7 @@ class NewsViewModel  : ViewModel(), Observable {
             }
             CLog.d("成功")
 
-            if (raw.code() >= 400) {
+            if (raw.code >= 400) {
 
             } else {
                 val resultCode = response.body()?.result_code

@@ -1,3 +1,5 @@
+@file:JvmName("NewsViewModelKt")
+
 package jp.solvebex.montbellofficialapp.ui.news
 
 import androidx.databinding.BindingAdapter

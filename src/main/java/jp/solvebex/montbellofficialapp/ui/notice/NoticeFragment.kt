@@ -44,7 +44,7 @@ class NoticeFragment : CoroutineScopedFragment() {
         fun onClick(view: View, data: PushHistoryInfo)
         fun toggleEmptyViewVisibility(itemCount: Int)
         fun onBack()
-        fun pushOpen(data: PushHistoryInfo)
+        fun pushOpen(data: PushHistoryInfo?)
     }
 
     interface OnDialogListener {
@@ -105,7 +105,7 @@ class NoticeFragment : CoroutineScopedFragment() {
             CoroutineScope(Dispatchers.Default).launch {
                 val api = ApiClientManager.getInstance()
                 val rep = ProjectRepository.getInstance()
-                api.setPushHistory(rep.accessToken, rep.getLoginToken(), data.id)?.let { response ->
+                api.setPushHistory(rep.getAccessToken(), rep.getLoginToken(), data.id)?.let { response ->
                     val res = response.body()
                     Log.d("FCM-TEST error", "プッシュ通知既読通信結果:$res")
                 }
@@ -121,12 +121,12 @@ class NoticeFragment : CoroutineScopedFragment() {
         mainActivity = activity as MainActivity
 
         // リスナー
-        viewModel.setItemListener(object : OnItemSelectListener {
+        viewModel.itemListener = object : OnItemSelectListener {
             override fun onClick(view: View, data: PushHistoryInfo) {
                 showDetail(data)
             }
 
-            override fun pushOpen(data: PushHistoryInfo) {
+            override fun pushOpen(data: PushHistoryInfo?) {
                 showDetail(data)
             }
 
@@ -144,7 +144,7 @@ class NoticeFragment : CoroutineScopedFragment() {
                 // The empty view is shown only at zero items.
                 binding?.empty?.visibility = if(itemCount>0) View.GONE else View.VISIBLE
             }
-        })
+        }
 
         // バインディングのインスタンスを作成
         binding = FragmentNoticeBinding.inflate(inflater, container, false)
@@ -196,7 +196,7 @@ class NoticeFragment : CoroutineScopedFragment() {
         viewModelDialog.dialogCancel.observe((mainActivity as LifecycleOwner)) { s: String? -> dialog.dismiss() }
 
         // エラーダイアログ
-        viewModel.setDialogListener(object : OnDialogListener {
+        viewModel.dialogListener = object : OnDialogListener {
             override fun connectError(api: Int, status: Int, result: Int, resultMsg: String?) {
                 var msg: String = getString(R.string.dialog_connect_error_message)
 
@@ -213,7 +213,7 @@ class NoticeFragment : CoroutineScopedFragment() {
                     .create(viewModelDialog)
                 dialog.show(mainActivity.supportFragmentManager, "net_error")
             }
-        })
+        }
 
 
         return binding!!.root

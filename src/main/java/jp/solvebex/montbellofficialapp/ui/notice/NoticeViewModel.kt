@@ -51,8 +51,8 @@ class NoticeViewModel: ViewModel(), Observable {
     private suspend fun loadNoticeList(){
         loadingState = LoadingState.LOADING
 
-        val accessToken = pRepository.accessToken
-        val loginToken = pRepository.loginToken
+        val accessToken = pRepository.getAccessToken()
+        val loginToken = pRepository.getLoginToken()
         val response = repository.getNoticeList(accessToken,loginToken)
 
         try{
@@ -71,7 +71,7 @@ class NoticeViewModel: ViewModel(), Observable {
                 CLog.d("成功")
 
                 //レスポンスコードが400以上の場合
-                val responCode = raw.code()
+                val responCode = raw.code
                 if(responCode >= 400){
                     return
                 }

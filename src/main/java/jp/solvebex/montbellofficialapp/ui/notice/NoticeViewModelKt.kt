@@ -1,3 +1,5 @@
+@file:JvmName("NoticeViewModelKt")
+
 package jp.solvebex.montbellofficialapp.ui.notice
 
 import androidx.databinding.BindingAdapter

@@ -403,7 +403,7 @@ class OtherFragment : CoroutineScopedFragment() {
 
         // The listener is created in onCreateView, which runs before this, so the lateinit is set
         // here.
-        otherViewModel.setListener(listener)
+        otherViewModel.listener = listener
 
         // ------------------------------------------
         // ダイアログ検知
@@ -520,7 +520,7 @@ class OtherFragment : CoroutineScopedFragment() {
                         // cookie store's current state to disk.
                         CookieManager.getInstance().flush()
                         //ダイアログ表示判定変数クリア
-                        activity.setDialogDisplayed(false)
+                        activity.isDialogDisplayed = false
                     } else { //ログアウト未
                         // ------------------------------------------
                         // ダイアログ（接続エラー）

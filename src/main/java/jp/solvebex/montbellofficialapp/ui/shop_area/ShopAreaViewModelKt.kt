@@ -1,3 +1,5 @@
+@file:JvmName("ShopAreaViewModelKt")
+
 package jp.solvebex.montbellofficialapp.ui.shop_area
 
 import androidx.databinding.BindingAdapter

@@ -17,7 +17,7 @@ import jp.solvebex.montbellofficialapp.util.LocalDB
  * Row 0 is the "All" row and the last row is a blank placeholder with mode -1; the area rows sit
  * between them.
  */
-class BaseListRecyclerViewAdapter(private val mListenerAreaShop: SolvebexStoreFragment.OnAreaIShopItemSelectListener) : RecyclerView.Adapter<BaseListRecyclerViewAdapter.ViewHolder>() {
+open class BaseListRecyclerViewAdapter(private val mListenerAreaShop: SolvebexStoreFragment.OnAreaIShopItemSelectListener) : RecyclerView.Adapter<BaseListRecyclerViewAdapter.ViewHolder>() {
     var recordModels: ArrayList<SearchShopForArea> = arrayListOf()
     private val mOnClickListener = View.OnClickListener { view ->
         run {

@@ -64,7 +64,7 @@ class CarouselFragment : Fragment(), Serializable {
         viewModel.setIndex(shop, tagList, isFavorited)
 
         binding.touchLayout.setSafeClickListener {
-            listener?.onClick(shop.shop_no, groupId)
+            listener?.onClick(shop.shop_no, groupId.toLong())
         }
         return binding.root
     }
@@ -81,6 +81,6 @@ class CarouselFragment : Fragment(), Serializable {
     fun updateFavoriteState(isFavorite: Boolean) {
         // postValue makes this callable off the main thread, but the new value is applied later,
         // not at once.
-        viewModel.isFavorited().postValue(isFavorite)
+        viewModel.isFavorited.postValue(isFavorite)
     }
 }

@@ -27,7 +27,7 @@ class CarouselPagerAdapter(
             // Serializable.
             putSerializable("shop", shop[position])
         }
-        carouselFragment.setListener(listener)
+        carouselFragment.listener = listener
         carouselFragment.arguments = arg
 
         // 新しく生成されたキャロセルフラグメントを

@@ -75,7 +75,7 @@ class SearchHistoryFragment(val monbellStoreFragment: SolvebexStoreFragment) : F
                     // current mode, and then the search runs with the chosen word.
                     db.putShopFilterWord(data.word) // 現在のfilterwordを更新
                     binding.adapter?.let { adapter ->
-                        adapter.setRecordModels(db.getSearchHistorys(arguments!!.getInt("SEARCH_MODE")))
+                        adapter.recordModels = db.getSearchHistorys(arguments!!.getInt("SEARCH_MODE"))
                         adapter.notifyDataSetChanged()
                     }
                     monbellStoreFragment.searchHistoryForHistoryList(data.word)
@@ -98,7 +98,7 @@ class SearchHistoryFragment(val monbellStoreFragment: SolvebexStoreFragment) : F
             }
 
         }
-        viewModel.setMListener(listener)
+        viewModel.mListener = listener
 
         binding.adapter = SearchHistoryRecordAdapter(db, listener, requireArguments().getInt("SEARCH_MODE"))
         binding.recyclerSearchHistory.addItemDecoration(

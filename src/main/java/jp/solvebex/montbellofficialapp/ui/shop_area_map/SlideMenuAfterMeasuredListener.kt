@@ -30,7 +30,7 @@ internal class SlideMenuAfterMeasuredListener(
             // Stored in jobSlideMenu; runs on Dispatchers.Default rather than the fragment's own
             // dispatcher.
             fragment.jobSlideMenu = fragment.launch(Dispatchers.Default) {
-                runSlideMenuPanel(fragment, view)
+                fragment.setUpSlideMenu(view)
             }
         }
     }

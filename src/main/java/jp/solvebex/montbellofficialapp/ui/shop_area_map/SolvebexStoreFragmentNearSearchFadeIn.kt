@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
  * Waits 200 ms, then fades in the near-search button for the current mode, using the carousel one
  * when modeStatus is 2. Every path, including an exception, ends with fadeJobFromIdle false.
  */
-private suspend fun SolvebexStoreFragment.fadeInNearSearchAfterDelay() {
+internal suspend fun SolvebexStoreFragment.fadeInNearSearchAfterDelay() {
                 delay(200)
                 try {
                     if (modeStatus != 2) {

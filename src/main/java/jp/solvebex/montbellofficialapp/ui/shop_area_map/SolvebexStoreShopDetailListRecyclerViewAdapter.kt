@@ -55,20 +55,20 @@ class SolvebexStoreShopDetailListRecyclerViewAdapter(
         holder.binding.root.tag = data
 
         // 連打防止済み
-        setSafeClickListener(holder.binding.root) {
+        holder.binding.root.setSafeClickListener {
             val selectedData = it.tag as ShopListInfo
             mListenerAreaShop.onClick(it, selectedData)
         }
 
         // 連打防止済み
-        setSafeClickListener(holder.binding.detailBtn) {
+        holder.binding.detailBtn.setSafeClickListener {
             // Both detail targets call onClick before onDetail, in the same order.
             mListenerAreaShop.onClick(it, data)
             mListenerAreaShop.onDetail(it, data)
         }
 
         // 連打防止済み
-        setSafeClickListener(holder.binding.detailBtnLayout) {
+        holder.binding.detailBtnLayout.setSafeClickListener {
             mListenerAreaShop.onClick(it, data)
             mListenerAreaShop.onDetail(it, data)
         }

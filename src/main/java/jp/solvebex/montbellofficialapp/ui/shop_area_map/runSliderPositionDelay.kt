@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 /**
  * スライダーの位置調整
  */
-private suspend fun SolvebexStoreFragment.runSliderPositionDelay(wait: Long) {
+internal suspend fun SolvebexStoreFragment.runSliderPositionDelay(wait: Long) {
 
     delay(wait)
 

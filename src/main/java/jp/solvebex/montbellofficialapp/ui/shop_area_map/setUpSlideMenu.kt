@@ -6,7 +6,7 @@ import slidinguppanel.SlidingUpPanelLayout
 /**
  * スライドメニューのセットアップ
  */
-private suspend fun SolvebexStoreFragment.setUpSlideMenu(slideUpPanel: SlidingUpPanelLayout) {
+internal suspend fun SolvebexStoreFragment.setUpSlideMenu(slideUpPanel: SlidingUpPanelLayout) {
     binding.slideLayout.setPanelState(SlidingUpPanelLayout.PanelState.ANCHORED)
 
     // Kept in slideListener so runSliderPositionDelay can replay a slide on the same listener.

@@ -3,15 +3,17 @@ package jp.solvebex.montbellofficialapp.ui.shop_area_map
 import androidx.appcompat.app.AppCompatActivity
 import jp.solvebex.montbellofficialapp.api.ApiClientManager
 import jp.solvebex.montbellofficialapp.dialog.DialogUtil
+import jp.solvebex.montbellofficialapp.model.response.ShopInfo
 import jp.solvebex.montbellofficialapp.util.API
 import jp.solvebex.montbellofficialapp.util.CLog
 
 /***
  * 店舗詳細のコネクション
  */
-private suspend fun SolvebexStoreFragment.shopDetailConnect(
+internal suspend fun SolvebexStoreFragment.loadShopDetail(
     shopType: Long,
-    shopNo: Long
+    shopNo: Long,
+    callback: SolvebexStoreFragment.FragmentCallback
 ) {
     val instance = ApiClientManager.getInstance()
     val accessToken = instance.getAccessToken()
@@ -150,5 +152,6 @@ private suspend fun SolvebexStoreFragment.shopDetailConnect(
 
     // Reached on every path except the two empty-body returns.
     jobShopList = null
+    callback.onSettingCallback(ShopInfo(shopNo, shopType))
 
 }

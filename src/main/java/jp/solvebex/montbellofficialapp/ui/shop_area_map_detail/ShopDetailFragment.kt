@@ -78,11 +78,11 @@ class ShopDetailFragment: CoroutineScopedFragment(), Serializable {
             // Requires "SHOP_DATA" in the arguments; without them shopDetail stays uninitialized
             // and the next use of it throws.
             shopDetail = it.getSerializable("SHOP_DATA") as GetShopDetail
-            viewModel.setShopDetail(shopDetail)
+            viewModel.shopDetail = shopDetail
         }
 
         // ログイン情報取得
-        viewModel.setLoginToken(Pref.getString(requireContext(),"LOGIN_TOKEN",""))
+        viewModel.loginToken = Pref.getString(requireContext(),"LOGIN_TOKEN","")
 
         // 設備・サービス表示設定
         val db = LocalDB(requireContext(), 2)
@@ -101,7 +101,7 @@ class ShopDetailFragment: CoroutineScopedFragment(), Serializable {
         val favoriteFlag = db.getFavoriteRecord(1, shopDetail.shop_no!!).size > 0
         // The starting favorite state comes only from whether a local record exists, not from the
         // server.
-        viewModel.isFavorite().value = favoriteFlag
+        viewModel.isFavorite.value = favoriteFlag
 
         // 電話ボタン押下
         viewModel.onClickTelLiveData.observe(mainActivity) {
@@ -314,7 +314,7 @@ class ShopDetailFragment: CoroutineScopedFragment(), Serializable {
                 // 親Fragmentへ最新お気に入り状態を返す
                 val result = Bundle().apply {
                     putInt("shop_no", shopDetail.shop_no!!)
-                    putBoolean("isFavorited", viewModel.isFavorite().value == true)
+                    putBoolean("isFavorited", viewModel.isFavorite.value == true)
                 }
                 // popBackStack then destroys the view, so onDestroyView posts the same result
                 // again under the same key.
@@ -442,7 +442,7 @@ class ShopDetailFragment: CoroutineScopedFragment(), Serializable {
         }
 
         // リスナーオブジェクトをViewModelにセット
-        viewModel.setListener(listener)
+        viewModel.listener = listener
 
 
         // The listener is handed to the view model before the root view is returned, so the bound
@@ -457,9 +457,8 @@ class ShopDetailFragment: CoroutineScopedFragment(), Serializable {
     override fun onResume() {
         super.onResume()
         // 戻ってきたときに最新のログイントークンを反映
-        viewModel.setLoginToken(
+        viewModel.loginToken =
             Pref.getString(requireContext(), "LOGIN_TOKEN", "")
-        )
     }
 
     /**
@@ -471,7 +470,7 @@ class ShopDetailFragment: CoroutineScopedFragment(), Serializable {
         if (this::shopDetail.isInitialized) {
             val result = Bundle().apply {
                 putInt("shop_no", shopDetail.shop_no!!)
-                putBoolean("isFavorited", viewModel.isFavorite().value == true)
+                putBoolean("isFavorited", viewModel.isFavorite.value == true)
             }
             parentFragmentManager.setFragmentResult("favorite_updated", result)
         }

@@ -160,13 +160,13 @@ class ShopDetailFriendFragment : CoroutineScopedFragment(), Serializable {
             4
         )
         // Activity names are joined with a full-width space.
-        viewModel.actStr = actNames.joinToString("　")
+        viewModel.setActStr(actNames.joinToString("　"))
         val isFavorite =
             localDb.getFavoriteRecord(2, shopDetail.shop_no!!)
                 .isNotEmpty()
         // The initial favourite state comes only from the local favourites table, not from the
         // server.
-        viewModel.isFavorite().value = isFavorite
+        viewModel.isFavorite.value = isFavorite
 
         // This observer and the shop-link observer are tied to the activity's lifecycle, while the
         // website observer is tied to the view's lifecycle.
@@ -313,7 +313,7 @@ class ShopDetailFriendFragment : CoroutineScopedFragment(), Serializable {
                 // 親画面にお気に入り状態を結果として通知
                 val bundle = Bundle().apply {
                     putInt("shop_no", shopDetail.shop_no!!)
-                    putBoolean("isFavorited", viewModel.isFavorite().value == true)
+                    putBoolean("isFavorited", viewModel.isFavorite.value == true)
                 }
                 parentFragmentManager.setFragmentResult("favorite_updated", bundle)
                 // このフラグメントを閉じる
@@ -499,13 +499,13 @@ class ShopDetailFriendFragment : CoroutineScopedFragment(), Serializable {
                 launch {
                     try {
                         ApiClientManager.getInstance().registerFaveriteAsync(
-                            dataRepo.accessToken,
-                            dataRepo.loginToken,
+                            dataRepo.getAccessToken(),
+                            dataRepo.getLoginToken(),
                             shopDetail.shop_no!!,
                             registerFlag,
                             2,
                         )
-                        localDb.getMasterFavorite()
+                        getMasterFavorite(localDb)
                     } catch (e: Exception) {
                         // Failures are only logged. isFavorite is not changed here, so the
                         // displayed state is not reverted.
@@ -570,7 +570,7 @@ class ShopDetailFriendFragment : CoroutineScopedFragment(), Serializable {
         if (::shopDetail.isInitialized) {
             val bundle = Bundle().apply {
                 putInt("shop_no", shopDetail.shop_no!!)
-                putBoolean("isFavorited", viewModel.isFavorite().value == true)
+                putBoolean("isFavorited", viewModel.isFavorite.value == true)
             }
             parentFragmentManager.setFragmentResult("favorite_updated", bundle)
         }

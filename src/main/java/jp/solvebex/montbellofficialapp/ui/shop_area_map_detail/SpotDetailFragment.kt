@@ -17,6 +17,7 @@ import android.webkit.URLUtil
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
@@ -68,7 +69,7 @@ class SpotDetailFragment : CoroutineScopedFragment(), Serializable {
     private lateinit var listener: OnClickListener
 
     lateinit var mainActivity: MainActivity
-    private var jobShopList: Job? = null
+    var jobShopList: Job? = null
     private var nearFriendShopList: ArrayList<ShopListInfo> = arrayListOf()
     lateinit var db: LocalDB
 
@@ -181,7 +182,7 @@ class SpotDetailFragment : CoroutineScopedFragment(), Serializable {
 
         // LoginTokenのセット
         val loginToken = Pref.getString(requireContext(),"LOGIN_TOKEN", "")
-        viewModel.setLoginToken(loginToken)
+        viewModel.loginToken = loginToken
 
         // 属性のセット
         val attributeIdsFromDB =
@@ -328,7 +329,7 @@ class SpotDetailFragment : CoroutineScopedFragment(), Serializable {
         })
 
         // フレンドエリアのエリアフィールドの画像セット
-        val spotImageList = shopDetail.spotImageList
+        val spotImageList = shopDetail.getSpotImageList()
         viewModel.setImageList(spotImageList)
 
         val adapter = SpotGalleryAdapter(spotImageList) { images, startIndex ->
@@ -359,7 +360,7 @@ class SpotDetailFragment : CoroutineScopedFragment(), Serializable {
             activityBinding.lifecycleOwner = viewLifecycleOwner
 
             // activityImage 用の GridRecyclerView セットアップ
-            val galleryImages = activity.activityImageList
+            val galleryImages = activity.getActivityImageList()
 
             val activityGalleryAdapter = SpotGalleryAdapter(galleryImages) { images, startIndex ->
                 val explains = ArrayList(images.map { it.explain ?: "" })
@@ -370,7 +371,7 @@ class SpotDetailFragment : CoroutineScopedFragment(), Serializable {
             }
 
             activityBinding.recyclerViewGallery.apply {
-                adapter = activityGalleryAdapter
+                this.adapter = activityGalleryAdapter
                 layoutManager = GridLayoutManager(requireContext(), 3)
 
                 // Each activity row is freshly inflated, so its grid has only this single
@@ -420,10 +421,10 @@ class SpotDetailFragment : CoroutineScopedFragment(), Serializable {
 
             val actStr = db.getAttributeNamesByIdsAndShopType(actIdList, 4)
                 .joinToString("　")
-            event.setActStr(actStr)
+            event.actStr = actStr
 
             // イベント項目に gridRecyclerview を追加するセクション
-            val eventImages = event.eventImageList
+            val eventImages = event.getEventImageList()
             val eventGalleryAdapter = SpotGalleryAdapter(eventImages) { images, startIndex ->
                 val explains = ArrayList(images.map { it.explain ?: "" })
                 val urls = ArrayList(images.map { it.url })
@@ -433,7 +434,7 @@ class SpotDetailFragment : CoroutineScopedFragment(), Serializable {
             }
             val eventGallery = eventBinding.root.findViewById<RecyclerView>(R.id.recycler_view_event_gallery)
             eventGallery.apply {
-                adapter = eventGalleryAdapter
+                this.adapter = eventGalleryAdapter
                 layoutManager = GridLayoutManager(requireContext(), 3)
                 addItemDecoration(
                     GridSpacingItemDecoration(
@@ -607,11 +608,11 @@ class SpotDetailFragment : CoroutineScopedFragment(), Serializable {
                     launch {
                         val db = LocalDB(requireContext(), 2)
                         try {
-                            // Flag 0 registers the favorite, and any other value deletes it. The
+                            // Flag 1 registers the favorite, and any other value deletes it. The
                             // local DB is written before the ViewModel flag, so a failing DB call
                             // leaves isFavorite unchanged.
                             when(registerFlag) {
-                                0 -> {
+                                1 -> {
                                     db.registFavoriteFriendMont(3, shopDetail.friendarea_field_id)
                                     viewModel.isFavorite.value = true
                                     repository?.sendFavoriteCount(requireContext(), 3, shopDetail.friendarea_field_id, 4)
@@ -720,7 +721,7 @@ class SpotDetailFragment : CoroutineScopedFragment(), Serializable {
             }
         }
 
-        viewModel.setListener(listener)
+        viewModel.listener = listener
 
         return binding.root
     }
@@ -764,8 +765,8 @@ class SpotDetailFragment : CoroutineScopedFragment(), Serializable {
      * ShopListInfo.shop_no をもとに shopData（詳細）を取得して遷移
      */
     private fun fetchShopDetailFromNearFriendShop(shopNo: Long) {
-        // While jobShopList is non-null, further taps are logged and ignored.
-        if (jobShopList != null) {
+        // While jobShopList is active, further taps are logged and ignored.
+        if (jobShopList?.isActive == true) {
             Log.w("NearFriendShop shopDetail", "jobShopList in progress, skipping.")
             return
         }
@@ -819,6 +820,10 @@ class SpotDetailFragment : CoroutineScopedFragment(), Serializable {
             .commit()
     }
 
+    private fun showToast(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
+
     /**
      * The token is read again on each resume, so a token saved while this screen was in the
      * background takes effect.
@@ -826,7 +831,7 @@ class SpotDetailFragment : CoroutineScopedFragment(), Serializable {
     override fun onResume() {
         super.onResume()
         val loginToken = Pref.getString(requireContext(),"LOGIN_TOKEN", "")
-        viewModel.setLoginToken(loginToken)
+        viewModel.loginToken = loginToken
     }
 
     // リスナー

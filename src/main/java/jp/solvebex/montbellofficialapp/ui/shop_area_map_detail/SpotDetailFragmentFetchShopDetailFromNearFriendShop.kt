@@ -27,7 +27,7 @@ internal suspend fun SpotDetailFragment.fetchShopDetailFromNearFriendShop(shopNo
         if (shopDetailResponse.body() != null) {
             when {
                 shopDetailResponse.raw().isSuccessful
-                        && shopDetailResponse.raw().code() < 400 -> {
+                        && shopDetailResponse.raw().code < 400 -> {
                     when (shopDetailResponse.body()?.result_code) {
                         // サクセス
                         1 -> {

@@ -15,8 +15,8 @@ internal suspend fun SpotDetailFragment.onFavorite(
 ) {
     try {
         val manager = ApiClientManager.getInstance()
-        val accessToken = pRepository.accessToken
-        val loginToken = pRepository.loginToken
+        val accessToken = pRepository.getAccessToken()
+        val loginToken = pRepository.getLoginToken()
         val friendareaFieldId: Int = shopDetail.friendarea_field_id
 
         val response = manager.registerFaveriteAsync(accessToken, loginToken, friendareaFieldId, registerFlag, 3)

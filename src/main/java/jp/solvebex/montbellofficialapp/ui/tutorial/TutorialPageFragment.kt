@@ -8,8 +8,8 @@ import android.view.ViewTreeObserver
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import jp.solvebex.montbellofficialapp.MainActivity
 import jp.solvebex.montbellofficialapp.databinding.Tutorial1Binding
 import jp.solvebex.montbellofficialapp.databinding.Tutorial2Binding
