@@ -2,7 +2,7 @@
 # Resource step of the Maven build (generate-sources), run by exec-maven-plugin:
 # puts each AAR's classes.jar on the class path (unpacked into target/classes), compiles the AARs' and the
 # app's res/ with Debian's aapt2, links them into target/res/resources.apk with the ids of the given R.java
-# (--stable-ids), writes the libraries' R classes, and points Robolectric at the linked resources.
+# (--stable-ids) with its assets and pdf.js, writes the libraries' R classes, and points Robolectric at the linked resources.
 # Usage: tools/link-resources.sh BUILD_DIR ANDROID_JAR
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -33,6 +33,15 @@ awk -v pkg=$app '
 ' src/main/java/jp/solvebex/montbellofficialapp/R.java > "$out/stable-ids.txt"
 
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
+# pdf.js for the PDF viewer page (assets/pdfjs/web/viewer.html), from the npm package pdfjs-dist
+pdf=$build/pdfjs-assets
+if [ ! -f "$pdf/pdfjs/build/pdf.min.js" ]; then
+  rm -rf "$pdf" "$build/package" && mkdir -p "$pdf/pdfjs/build"
+  (cd "$build" && npm pack pdfjs-dist@3.11.174 >/dev/null 2>&1) && tar xzf "$build/pdfjs-dist-3.11.174.tgz" -C "$build"
+  cp "$build"/package/build/pdf{,.worker}.min.js "$pdf/pdfjs/build/"
+  cp -r "$build/package/cmaps" "$build/package/standard_fonts" "$pdf/pdfjs/"
+fi
+assets+=(-A "$pdf")
 aapt2 compile --dir src/main/res -o "$out/flat/app.zip"
 aapt2 link -I "$android_jar" --manifest src/main/AndroidManifest.xml \
   --auto-add-overlay --non-final-ids --stable-ids "$out/stable-ids.txt" \
