@@ -79,14 +79,14 @@ class MyMessagingService : FirebaseMessagingService() {
             builder.setPriority(NotificationCompat.PRIORITY_DEFAULT)
             builder.setChannelId(resources.getString(R.string.channel_id))
 
-            // FLAG_ONE_SHOT lets the intent fire once; FLAG_IMMUTABLE keeps its extras, including
-            // history_id, fixed after creation.
+            // FLAG_ONE_SHOT lets the intent fire once; FLAG_IMMUTABLE keeps its extras fixed for
+            // others, and FLAG_UPDATE_CURRENT gives a matching pending intent the latest history_id.
             builder.setContentIntent(
                 PendingIntent.getActivity(
                     applicationContext,
                     0,
                     intent,
-                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
             )
             val notificationManager = NotificationManagerCompat.from(this)

@@ -26,7 +26,20 @@ import stubserver.StubServer
 abstract class AppTest {
 
     companion object {
-        val server: StubServer by lazy { StubServer.start(0).also { API_BASE_URL = it.baseUrl() } }
+        private var running: StubServer? = null
+        val server: StubServer
+            get() = running ?: StubServer.start(0).also { running = it; API_BASE_URL = it.baseUrl() }
+
+        /** Runs [block] with the server unreachable, then serves its port again with the data files' state. */
+        fun whileServerStopped(block: () -> Unit) {
+            val port = server.port()
+            server.stop()
+            try {
+                block()
+            } finally {
+                running = StubServer.start(port)
+            }
+        }
     }
 
     val app get() = RuntimeEnvironment.getApplication()

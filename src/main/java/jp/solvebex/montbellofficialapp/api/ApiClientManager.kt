@@ -315,7 +315,7 @@ suspend fun getMasterFavorite(db: LocalDB): Boolean {
 /**
  * サーバー通信（Retrofit + Moshi + OkHttp）
  * ApiClient（RxJava）とApiClientService（suspend）を同じベースURLで作る。
- * 通信できなかった呼び出しは、戻り値がnull許容のものはnull、それ以外は失敗のレスポンスを返す。
+ * 通信できなかった呼び出しは、失敗のレスポンス（503）を返す。ただし呼び出し側がnullを通信エラーとして扱うもの（バージョン確認など）はnull。
  */
 class ApiClientManager private constructor() {
 
@@ -430,13 +430,13 @@ class ApiClientManager private constructor() {
         connect { service.logout(ANDROID, deviceVersion, deviceModel, appVersion, token, login) }
 
     suspend fun getActivityList(token: String): Response<GetActivityList>? =
-        connect { service.getActivityList(ANDROID, deviceVersion, deviceModel, appVersion, token) }
+        connect { service.getActivityList(ANDROID, deviceVersion, deviceModel, appVersion, token) } ?: noResponse()
 
     suspend fun getWebStoreList(token: String): Response<GetActivityList>? =
-        connect { service.getWebStoreList(ANDROID, deviceVersion, deviceModel, appVersion, token) }
+        connect { service.getWebStoreList(ANDROID, deviceVersion, deviceModel, appVersion, token) } ?: noResponse()
 
     suspend fun getShopFacilityList(token: String): Response<GetActivityList>? =
-        connect { service.getShopFacilityList(ANDROID, deviceVersion, deviceModel, appVersion, token) }
+        connect { service.getShopFacilityList(ANDROID, deviceVersion, deviceModel, appVersion, token) } ?: noResponse()
 
     suspend fun getNewsList(token: String, date: Long): Response<Infomation>? =
         connect { service.getNewsList(ANDROID, deviceVersion, deviceModel, appVersion, token, date) }

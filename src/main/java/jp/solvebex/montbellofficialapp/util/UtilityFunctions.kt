@@ -63,6 +63,12 @@ fun analyticsEvent(screenName: String, key: String,param: String){
     nbd.param(key, param)
     Firebase.analytics.logEvent(getSupportStringOnly(screenName), nbd.bundle)
 }
+fun analyticsEvent(screenName: String, key: String, param: String, key2: String, value: Long){
+    val nbd = ParametersBuilder ()
+    nbd.param(key, param)
+    nbd.param(key2, value)
+    Firebase.analytics.logEvent(getSupportStringOnly(screenName), nbd.bundle)
+}
 fun getSupportStringOnly(key: String): String{
     // Removes half-width and full-width spaces, half-width and full-width ampersands, and the
     // middle dot. For example, "A & B" becomes "AB".

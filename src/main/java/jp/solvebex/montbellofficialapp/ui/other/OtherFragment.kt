@@ -303,43 +303,6 @@ class OtherFragment : CoroutineScopedFragment() {
 
 
         // ------------------------------------------
-        // プッシュから開いた場合
-        // ------------------------------------------
-        //プッシュ履歴から開いたとき0以外が格納
-        val token = Pref.getString(activity, "LOGIN_TOKEN", "")!!
-        // This is nonzero only when the app was opened from push history. Notices open only if a
-        // login token is also present.
-        val id = Pref.getInt(activity, "PUSH_HISTORY_OPEN",  0)
-        Log.d("FCM-TEST", "onResumeプッシュ履歴ID:" + id)
-        //開いた場合idが必ず１以上
-        if (id > 0) {
-            //プッシュから開いた場合はログインしているときのみ遷移する
-            if (token.length > 0) {
-                //今開いているフラグメントを閉じる。
-                if (parentFragmentManager.backStackEntryCount > 0) {
-                    // Pops are queued one at a time with a 200 ms pause between them, so each can
-                    // finish before the next. Notices open only after the loop. The count is read
-                    // once at the start, e.g. 3 entries give 3 pops and about 600 ms.
-                    launch(Dispatchers.Main) {
-                        val count = parentFragmentManager.backStackEntryCount
-                        for (i in 0 until count) {
-                            parentFragmentManager.popBackStack()
-                            delay(200)
-
-                        }
-                        //お知らせへ遷移
-                        listener.onclickNotice()
-                    }
-
-                } else {
-                    // With an empty back stack, notices open at once.
-                    listener.onclickNotice()
-                }
-            }
-        }
-
-
-        // ------------------------------------------
         // ログアウト時のListener
         // ------------------------------------------
         setFragmentResultListener("push_back") {_, bundleResult ->
@@ -447,6 +410,42 @@ class OtherFragment : CoroutineScopedFragment() {
         // Badges are reset to GONE before each check, so a count that fell to zero since the last
         // resume clears them.
         super.onResume()
+
+        // ------------------------------------------
+        // プッシュから開いた場合
+        // ------------------------------------------
+        //プッシュ履歴から開いたとき0以外が格納
+        val token = Pref.getString(activity, "LOGIN_TOKEN", "")!!
+        // This is nonzero only when the app was opened from push history. Notices open only if a
+        // login token is also present.
+        val id = Pref.getInt(activity, "PUSH_HISTORY_OPEN",  0)
+        Log.d("FCM-TEST", "onResumeプッシュ履歴ID:" + id)
+        //開いた場合idが必ず１以上
+        if (id > 0) {
+            //プッシュから開いた場合はログインしているときのみ遷移する
+            if (token.length > 0) {
+                //今開いているフラグメントを閉じる。
+                if (parentFragmentManager.backStackEntryCount > 0) {
+                    // Pops are queued one at a time with a 200 ms pause between them, so each can
+                    // finish before the next. Notices open only after the loop. The count is read
+                    // once at the start, e.g. 3 entries give 3 pops and about 600 ms.
+                    launch(Dispatchers.Main) {
+                        val count = parentFragmentManager.backStackEntryCount
+                        for (i in 0 until count) {
+                            parentFragmentManager.popBackStack()
+                            delay(200)
+
+                        }
+                        //お知らせへ遷移
+                        listener.onclickNotice()
+                    }
+
+                } else {
+                    // With an empty back stack, notices open at once.
+                    listener.onclickNotice()
+                }
+            }
+        }
 
         //認証チェック
         activity.checkLoginAuthCheck()

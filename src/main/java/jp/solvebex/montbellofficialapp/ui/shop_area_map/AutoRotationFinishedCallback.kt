@@ -5,7 +5,7 @@ import com.google.android.gms.maps.GoogleMap
 /**
  * Clears autoRot only on finish; a cancelled rotation leaves it set.
  */
-private class AutoRotationFinishedCallback(private val fragment: SolvebexStoreFragment) : GoogleMap.CancelableCallback {
+internal class AutoRotationFinishedCallback(private val fragment: SolvebexStoreFragment) : GoogleMap.CancelableCallback {
     override fun onFinish() {
         fragment.autoRot = false
     }

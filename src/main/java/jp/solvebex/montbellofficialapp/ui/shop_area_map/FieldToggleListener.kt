@@ -7,7 +7,7 @@ import jp.solvebex.montbellofficialapp.R
 /**
  * Field toggle; same flow as the friend-shop toggle.
  */
-private class FieldToggleListener(private val fragment: SolvebexStoreFragment) : (Boolean) -> Unit {
+internal class FieldToggleListener(private val fragment: SolvebexStoreFragment) : (Boolean) -> Unit {
     override fun invoke(selected: Boolean) {
         fragment.isFieldSelected = selected
         if (!fragment.isFieldSelected) {

@@ -8,7 +8,7 @@ import jp.solvebex.montbellofficialapp.R
  * Friend-shop toggle; same flow as the store toggle, except that shopAreaNearSearchCarousel
  * visibility is left as is.
  */
-private class FriendShopToggleListener(private val fragment: SolvebexStoreFragment) : (Boolean) -> Unit {
+internal class FriendShopToggleListener(private val fragment: SolvebexStoreFragment) : (Boolean) -> Unit {
     override fun invoke(selected: Boolean) {
         fragment.isFriendShopSelected = selected
         if (!fragment.isFriendShopSelected) {

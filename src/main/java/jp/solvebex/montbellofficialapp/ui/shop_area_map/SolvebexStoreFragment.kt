@@ -950,13 +950,7 @@ class SolvebexStoreFragment : CoroutineScopedFragment(), OnMapReadyCallback, Loc
                         fragment.mMap.animateCamera(
                             CameraUpdateFactory.newCameraPosition(builder.build()),
                             300,
-                            object : GoogleMap.CancelableCallback {
-                                override fun onFinish() {
-                                }
-
-                                override fun onCancel() {
-                                }
-                            }
+                            AutoRotationFinishedCallback(fragment)
                         )
                     }
                 }
@@ -2672,9 +2666,7 @@ class SolvebexStoreFragment : CoroutineScopedFragment(), OnMapReadyCallback, Loc
                 selectedColor = "#004C6F", // Solvebex Navy
                 defaultBackground = R.drawable.button_border_navy,
                 isSelected = isSolvebexStoreAndFacilitySelected,
-                onToggle = { selected ->
-                    isSolvebexStoreAndFacilitySelected = selected
-                }
+                onToggle = SolvebexStoreToggleListener(this)
             )
         }
 
@@ -2684,9 +2676,7 @@ class SolvebexStoreFragment : CoroutineScopedFragment(), OnMapReadyCallback, Loc
                 selectedColor = "#BF561D", // Orange
                 defaultBackground = R.drawable.button_border_orange,
                 isSelected = isFriendShopSelected,
-                onToggle = { selected ->
-                    isFriendShopSelected = selected
-                }
+                onToggle = FriendShopToggleListener(this)
             )
         }
 
@@ -2696,9 +2686,7 @@ class SolvebexStoreFragment : CoroutineScopedFragment(), OnMapReadyCallback, Loc
                 selectedColor = "#427C25", // Green
                 defaultBackground = R.drawable.button_border_green,
                 isSelected = isFieldSelected,
-                onToggle = { selected ->
-                    isFieldSelected = selected
-                }
+                onToggle = FieldToggleListener(this)
             )
         }
 
@@ -3414,7 +3402,7 @@ class SolvebexStoreFragment : CoroutineScopedFragment(), OnMapReadyCallback, Loc
 
                     var now2 = Ref.LongRef()
                     now2.element = System.currentTimeMillis()
-                    analyticsEvent( "click_area", "area", data.area_name )
+                    analyticsEvent( "click_area", "area", data.area_name, "time", now2.element-now.element )
                 }
             }
         }
@@ -3555,7 +3543,7 @@ class SolvebexStoreFragment : CoroutineScopedFragment(), OnMapReadyCallback, Loc
                     layoutManager.orientation = LinearLayoutManager.HORIZONTAL
 
                     binding.areaList.layoutManager = layoutManager
-                    binding.areaList.adapter = adapter
+                    setupAreaList(adapter)
 
                     // The area label starts out showing the all-prefectures caption.
                     binding.selectedArea.text = binding.allPrefectureCaption.text

@@ -7,7 +7,7 @@ import jp.solvebex.montbellofficialapp.R
 /**
  * Store/facility toggle: updates filters, filter icons and results, then re-searches or resets.
  */
-private class SolvebexStoreToggleListener(private val fragment: SolvebexStoreFragment) : (Boolean) -> Unit {
+internal class SolvebexStoreToggleListener(private val fragment: SolvebexStoreFragment) : (Boolean) -> Unit {
     override fun invoke(selected: Boolean) {
         fragment.isSolvebexStoreAndFacilitySelected = selected
         // Turning it off drops attributes keyed 1 from the filters and redraws the attribute list.

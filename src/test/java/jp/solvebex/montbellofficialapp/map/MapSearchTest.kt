@@ -1,0 +1,57 @@
+package jp.solvebex.montbellofficialapp.map
+
+import jp.solvebex.montbellofficialapp.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** J18: the map search's area and prefecture search, and the category buttons, from the menu tabs' rows. */
+class MapSearchTest : MapAppTest() {
+
+    @Test
+    fun anAreaAndPrefectureChoiceFindsTheirStores() {
+        openMap("ショップを探す")
+        chooseArea("関東")
+        val rows = prefectureRows()
+        assertEquals(listOf("関東すべて", "1件"), rows.first())
+        assertTrue(rows.contains(listOf("東京都", "1件")))
+        assertTrue(rows.contains(listOf("神奈川県", "0件")))
+        assertFalse(store.binding.searchBtn.isEnabled)
+
+        // A prefecture without stores can be checked but does not enable the search.
+        tapPrefecture("神奈川県")
+        assertFalse(store.binding.searchBtn.isEnabled)
+        tapPrefecture("東京都")
+        assertTrue(store.binding.searchBtn.isEnabled)
+        tap(store.binding.searchBtn)
+
+        await { carouselNames().isNotEmpty() }
+        assertEquals(listOf("御茶ノ水店"), carouselNames())
+        assertEquals(listOf("御茶ノ水店"), markerTitles())
+        // Every prefecture with stores was checked, so the search field names the area.
+        assertEquals("関東", store.binding.editSearch.hint.toString())
+    }
+
+    @Test
+    fun eachCategoryAloneFindsItsPlaces() {
+        // The field map row of the activity tab starts with fields alone.
+        openMap("フィールドを探す", tab = R.id.navigation_activity)
+        chooseArea("北海道")
+        tapPrefecture("北海道すべて")
+        tap(store.binding.searchBtn)
+        await { carouselNames().isNotEmpty() }
+        assertEquals(listOf("羊蹄山"), carouselNames())
+
+        // Adding a category searches again with both; taking one away leaves the other alone.
+        tap(store.binding.solvebexStoreButton)
+        await { carouselNames().size == 2 }
+        assertEquals(listOf("羊蹄山", "札幌北口店"), carouselNames())
+        tap(store.binding.hiLightButton)
+        await { carouselNames() == listOf("札幌北口店") }
+        tap(store.binding.friendShopButton)
+        tap(store.binding.solvebexStoreButton)
+        await { carouselNames() == listOf("ニセコ温泉 湯の宿") }
+        assertEquals(listOf("ニセコ温泉 湯の宿"), markerTitles())
+    }
+}

@@ -1,0 +1,158 @@
+package jp.solvebex.montbellofficialapp.member
+
+import android.view.View
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import jp.solvebex.montbellofficialapp.MainActivity
+import jp.solvebex.montbellofficialapp.R
+import jp.solvebex.montbellofficialapp.ui.activity.ActivityWebViewFragment
+import jp.solvebex.montbellofficialapp.ui.member.After1YearFragment
+import jp.solvebex.montbellofficialapp.ui.member.MemberFragment
+import jp.solvebex.montbellofficialapp.ui.member.NotLoginFragment
+import jp.solvebex.montbellofficialapp.ui.member.ResendTwoFactorAuthFragment
+import jp.solvebex.montbellofficialapp.ui.member.TwoFactorAuthFragment
+import jp.solvebex.montbellofficialapp.util.Pref
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import stubserver.StubServer
+
+/** J6 (member-tab routing), J7 (log in), J8 (two-factor code), J9 (resend to a chosen destination), J30 (popups). */
+class LoginTest : MemberAppTest() {
+
+    @Test
+    fun memberLogsInWithIdAndPasswordAndReachesTheMemberCard() {
+        val main = startApp() as MainActivity
+        logIn(main, "yamada", "Yamada#2026")
+
+        val card = waitForMemberTop<MemberFragment>(main).requireView()
+        waitUntil { card.findViewById<TextView>(R.id.text_member_name).text.toString() == "山田 太郎" }
+        assertEquals("1012345", card.findViewById<TextView>(R.id.text_member_id).text.toString())
+        assertTrue(Pref.getString(app, "LOGIN_TOKEN", "")!!.isNotEmpty())
+        assertEquals(1, calls("login"))
+    }
+
+    @Test
+    fun anEmptyIdOrAnOverLongPasswordShowsItsMessageAndSendsNothingAndAWrongOneShowsTheServers() {
+        val main = startApp() as MainActivity
+        logIn(main, "", "Yamada#2026")
+        val view = memberTop(main)!!.requireView()
+        assertEquals("ユーザーIDを入力してください", view.findViewById<TextInputLayout>(R.id.edit_id_layout).error)
+        assertEquals(null, view.findViewById<TextInputLayout>(R.id.edit_pass_layout).error)
+
+        logIn(main, "yamada", "x".repeat(65))
+        assertEquals(null, view.findViewById<TextInputLayout>(R.id.edit_id_layout).error)
+        assertEquals("パスワードは64文字以下で入力してください。", view.findViewById<TextInputLayout>(R.id.edit_pass_layout).error)
+
+        assertEquals(0, calls("login"))
+        assertTrue(memberTop(main) is NotLoginFragment)
+
+        logIn(main, "yamada", "Yamada#2025")
+        assertTrue(dialogTexts().contains("ログインIDまたはパスワードが正しくありません。"))
+        assertEquals(1, calls("login"))
+        assertTrue(memberTop(main) is NotLoginFragment)
+        assertEquals("", Pref.getString(app, "LOGIN_TOKEN", ""))
+    }
+
+    @Test
+    fun anExpiredAccessTokenIsRenewedAndTheLoginGoesThrough() {
+        val main = startApp() as MainActivity
+        server.expireAccessTokens()
+        logIn(main, "yamada", "Yamada#2026")
+        waitForMemberTop<MemberFragment>(main)
+        assertEquals(2, calls("login"))
+    }
+
+    @Test
+    fun aSavedLoginTokenOpensThePageItsMemberNeeds() {
+        Pref.putString(app, "LOGIN_TOKEN", server.issueLoginToken("yamada")).commit()
+        val card = waitForMemberTop<MemberFragment>(startApp() as MainActivity).requireView()
+        waitUntil { card.findViewById<TextView>(R.id.text_member_name).text.toString() == "山田 太郎" }
+
+        // A member whose card lapsed over a year ago gets the lapsed page instead.
+        Pref.putString(app, "LOGIN_TOKEN", server.issueLoginToken("tanaka")).commit()
+        waitForMemberTop<After1YearFragment>(startApp() as MainActivity)
+        assertEquals(0, calls("login"))
+    }
+
+    @Test
+    fun twoFactorMemberEntersTheCodeTheServerSent() {
+        val main = startApp() as MainActivity
+        logIn(main, "suzuki", "Suzuki#2026")
+        val screen = waitForMemberTop<TwoFactorAuthFragment>(main).requireView()
+        assertEquals("メール（h***@example.jp）", screen.findViewById<TextView>(R.id.destination).text.toString())
+        val code = StubServer.lastTwoFactorCode("suzuki")!!
+
+        // A wrong code: the server's message in a dialog, still on the code screen.
+        screen.findViewById<EditText>(R.id.code).setText(if (code == "000000") "111111" else "000000")
+        tap(screen.findViewById(R.id.submit))
+        val dialog = latestDialog()
+        assertTrue(dialogTexts(dialog).contains("認証コードが正しくありません。"))
+        dialog.dismiss()
+        assertTrue(memberTop(main) is TwoFactorAuthFragment)
+
+        screen.findViewById<EditText>(R.id.code).setText(code)
+        tap(screen.findViewById(R.id.submit))
+        val card = waitForMemberTop<MemberFragment>(main).requireView()
+        waitUntil { card.findViewById<TextView>(R.id.text_member_name).text.toString() == "鈴木 花子" }
+        assertTrue(Pref.getString(app, "LOGIN_TOKEN", "")!!.isNotEmpty())
+    }
+
+    @Test
+    fun resendToAChosenDestinationSendsANewCodeThere() {
+        val main = startApp() as MainActivity
+        logIn(main, "suzuki", "Suzuki#2026")
+        val first = StubServer.lastTwoFactorCode("suzuki")
+        tap(waitForMemberTop<TwoFactorAuthFragment>(main).requireView().findViewById(R.id.other_code_resend))
+
+        val resend = waitForMemberTop<ResendTwoFactorAuthFragment>(main).requireView()
+        val radio = resend.findViewById<RadioGroup>(R.id.method_radio)
+        assertEquals(listOf("メール（h***@example.jp）", "SMS（080-****-5678）"), texts(radio))
+        assertTrue(radio.findViewById<RadioButton>(1).isChecked)
+        tap(radio, "SMS（080-****-5678）")
+        tap(resend.findViewById(R.id.submit))
+
+        waitUntil { serverLog().contains("2FA code for suzuki via sms") }
+        val code = StubServer.lastTwoFactorCode("suzuki")!!
+        assertNotEquals(first, code)
+        val screen = waitForMemberTop<TwoFactorAuthFragment>(main).requireView()
+        assertTrue(texts(main.binding.coordinatorLayout).contains("認証コードを再送信しました。"))
+
+        screen.findViewById<EditText>(R.id.code).setText(code)
+        tap(screen.findViewById(R.id.submit))
+        waitForMemberTop<MemberFragment>(main)
+    }
+
+    @Test
+    fun aLoginTokenTheServerNoLongerAcceptsBringsBackTheLoginScreen() {
+        // Logged in here, then logged in again elsewhere: the first token is replaced (302).
+        Pref.putString(app, "LOGIN_TOKEN", server.issueLoginToken("yamada")).commit()
+        server.issueLoginToken("yamada")
+        val main = startApp() as MainActivity
+
+        waitForMemberTop<NotLoginFragment>(main)
+        assertTrue(dialogTexts().contains("他の端末でログインされたため、ログアウトしました。"))
+        assertEquals("", Pref.getString(app, "LOGIN_TOKEN", ""))
+        assertEquals(R.id.navigation_member, main.binding.bottomNavigation.selectedItemId)
+    }
+
+    @Test
+    fun notAMemberPopupsLeadToTheSignUpPage() {
+        val main = startApp() as MainActivity
+        tap(waitForMemberTop<NotLoginFragment>(main).requireView().findViewById(R.id.textNonMember))
+        // "Are you a club member?" → no → "registration is needed" → yes opens the sign-up page.
+        tap(latestDialog().window!!.decorView.findViewById<View>(R.id.no))
+        val register = latestDialog()
+        assertTrue(dialogTexts(register).contains(app.getString(R.string.dialog_login_tutorial3_title)))
+        tap(register.window!!.decorView.findViewById<View>(R.id.yes))
+
+        val page = main.supportFragmentManager.findFragmentById(R.id.container) as ActivityWebViewFragment
+        assertEquals("https://members.example/sp/reg/", page.requireArguments().getString("url"))
+        assertFalse(register.isShowing)
+    }
+}
