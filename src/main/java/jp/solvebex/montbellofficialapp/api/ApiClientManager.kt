@@ -4,7 +4,9 @@ import android.os.Build
 import android.util.Log
 
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import java.util.Date
 
 import jp.solvebex.montbellofficialapp.MyApplication
 import jp.solvebex.montbellofficialapp.model.response.AccessToken
@@ -327,6 +329,7 @@ class ApiClientManager private constructor() {
 
     companion object {
         private val moshi: Moshi = Moshi.Builder()
+            .add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
             .addLast(KotlinJsonAdapterFactory())
             .build()
 

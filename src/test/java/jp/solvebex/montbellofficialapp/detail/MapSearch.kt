@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 /*
  * The way into the detail screens that the detail tests share: the map search (J18) opened from a menu row of a tab,
- * a keyword search and a tap on the result's carousel card, as a user does it.
+ * a keyword search and a tap on the result's carousel card or its pin, as a user does it.
  */
 
 /** Lets [ms] of the main looper's clock pass (the app's coroutine delays run on it), then lets the network answer. */
@@ -58,6 +58,24 @@ internal fun AppTest.searchKeyword(store: SolvebexStoreFragment, word: String) {
 /** The carousel cards the map search shows now. */
 internal fun cards(main: MainActivity) =
     main.supportFragmentManager.fragments.filterIsInstance<CarouselFragment>().filter { it.isResumed }
+
+/** Taps the pin of [name] on the map, then its info window; returns the detail screen of type [T] it opens. */
+internal inline fun <reified T : Fragment> AppTest.openFromPin(store: SolvebexStoreFragment, name: String): T {
+    val pin = store.mMap.markers.single { it.title == name }
+    store.mMap.performMarkerClick(pin)
+    store.mMap.performInfoWindowClick(pin)
+    waitUntil { store.parentFragmentManager.fragments.lastOrNull() is T }
+    settle()
+    return store.parentFragmentManager.fragments.last() as T
+}
+
+/** Taps the close button (described 閉じる) of a detail screen. */
+internal fun AppTest.close(detail: Fragment) {
+    val found = ArrayList<View>()
+    detail.requireView().findViewsWithText(found, "閉じる", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+    found.single().performClick()
+    settle()
+}
 
 /** Taps the carousel card of [name] and returns the detail screen of type [T] it opens. */
 internal inline fun <reified T : Fragment> AppTest.openFromCard(main: MainActivity, store: SolvebexStoreFragment, name: String): T {

@@ -1,7 +1,6 @@
 package jp.solvebex.montbellofficialapp.detail
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import jp.solvebex.montbellofficialapp.AppTest
 import jp.solvebex.montbellofficialapp.MainActivity
@@ -76,14 +75,6 @@ class ShopDetailTest : AppTest() {
 
     private fun tapStar(detail: Fragment) {
         detail.requireView().findViewById<View>(R.id.favoriteArea).performClick()
-        settle()
-    }
-
-    /** Taps the detail's close button (the one described 閉じる). */
-    private fun close(detail: Fragment) {
-        val found = ArrayList<View>()
-        detail.requireView().findViewsWithText(found, "閉じる", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
-        found.single().performClick()
         settle()
     }
 

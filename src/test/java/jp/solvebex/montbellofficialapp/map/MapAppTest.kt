@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -14,6 +15,7 @@ import jp.solvebex.montbellofficialapp.AppTest
 import jp.solvebex.montbellofficialapp.MainActivity
 import jp.solvebex.montbellofficialapp.R
 import jp.solvebex.montbellofficialapp.ui.activity.ActivityFragment
+import jp.solvebex.montbellofficialapp.ui.shop_area_map.CarouselFragment
 import jp.solvebex.montbellofficialapp.ui.shop_area_map.HelpDialogFragment
 import jp.solvebex.montbellofficialapp.ui.shop_area_map.SolvebexStoreFragment
 import jp.solvebex.montbellofficialapp.util.Pref
@@ -73,11 +75,18 @@ abstract class MapAppTest : AppTest() {
         fail("condition not met in $timeoutMs ms")
     }
 
-    /** Taps [view] as a user does: once the app's double-tap guards have passed and the view is enabled. */
+    private var lastTap = 0L
+
+    /**
+     * Taps [view] as a user does: once the app's double-tap guards have passed (700 ms of real time since the last
+     * tap, and the view enabled again).
+     */
     fun tap(view: View) {
         pass(800)
+        while (System.currentTimeMillis() - lastTap < 750) pass(50)
         await { view.isEnabled }
         view.performClick()
+        lastTap = System.currentTimeMillis()
         pass(300)
     }
 
@@ -117,11 +126,11 @@ abstract class MapAppTest : AppTest() {
         return names
     }
 
-    /** The shop name on the carousel page the user sees now. */
+    /** The shop name on the carousel page the user sees now (the pager's current page). */
     fun shownCarouselName(): String {
         val pager = store.binding.carouselViewPager
-        val page = children(pager).single { it.left == pager.scrollX }
-        return page.findViewById<TextView>(R.id.shopName).text.toString()
+        val page = (pager.adapter as FragmentStatePagerAdapter).instantiateItem(pager, pager.currentItem) as CarouselFragment
+        return page.requireView().findViewById<TextView>(R.id.shopName).text.toString()
     }
 
     /** The names in the result list, in row order. */

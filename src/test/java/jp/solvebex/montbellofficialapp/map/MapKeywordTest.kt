@@ -4,9 +4,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
 import jp.solvebex.montbellofficialapp.R
 import jp.solvebex.montbellofficialapp.ui.shop_area_map.SearchHistoryFragment
-import jp.solvebex.montbellofficialapp.util.LocalDB
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** J18 sub-tasks d and h: the keyword search and its history. */
@@ -16,6 +14,12 @@ class MapKeywordTest : MapAppTest() {
     fun aKeywordFindsByNameAndGoesIntoTheHistoryWhereItCanBePickedAndDeleted() {
         openMap("ショップを探す")
         assertEquals(emptyList<String>(), openHistory())
+
+        // The search key with nothing typed does nothing.
+        store.binding.editSearch.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        pass(500)
+        assertEquals(emptyList<String>(), dialogTexts())
+        assertEquals(emptyList<String>(), carouselNames())
 
         store.binding.editSearch.setText("御茶ノ水")
         store.binding.editSearch.onEditorAction(EditorInfo.IME_ACTION_DONE)
@@ -36,7 +40,10 @@ class MapKeywordTest : MapAppTest() {
         openHistory()
         tap(historyRows().single().findViewById(R.id.delete_layout))
         await { historyRows().isEmpty() }
-        assertTrue(LocalDB(app, 2).getSearchHistorys(0).isEmpty())
+        // Closed and opened again, the history stays empty.
+        tap(store.binding.freeWordCancel)
+        await { history() == null }
+        assertEquals(emptyList<String>(), openHistory())
     }
 
     /** Touches the search field, which opens the history panel; returns the words it lists. */

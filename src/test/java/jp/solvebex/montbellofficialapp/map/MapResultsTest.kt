@@ -14,6 +14,7 @@ class MapResultsTest : MapAppTest() {
     /** A keyword that finds three stores: two by name, one by its attribute "直営店". */
     private fun searchStores() {
         openMap("ショップを探す")
+        touch(store.binding.editSearch)
         store.binding.editSearch.setText("店")
         store.binding.editSearch.onEditorAction(EditorInfo.IME_ACTION_DONE)
         await { carouselNames().size == 3 && map.markers.size == 3 }

@@ -1,5 +1,6 @@
 package jp.solvebex.montbellofficialapp.map
 
+import android.view.inputmethod.EditorInfo
 import jp.solvebex.montbellofficialapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,5 +54,38 @@ class MapSearchTest : MapAppTest() {
         tap(store.binding.solvebexStoreButton)
         await { carouselNames() == listOf("ニセコ温泉 湯の宿") }
         assertEquals(listOf("ニセコ温泉 湯の宿"), markerTitles())
+    }
+
+    @Test
+    fun withNoCategorySelectedASearchShowsTheZeroResultDialog() {
+        openMap("ショップを探す", member = "yamada")
+        tap(store.binding.solvebexStoreButton)
+        val zero = listOf("検索結果：0件", "見つかりませんでした", "OK")
+
+        tap(store.binding.shopAreaNearSearch)
+        assertEquals(zero, dialogTexts())
+        dismissDialog()
+        chooseArea("関東")
+        assertEquals(zero, dialogTexts())
+        dismissDialog()
+        assertEquals(emptyList<List<String>>(), prefectureRows())
+        tap(store.binding.favoriteButton)
+        assertEquals(zero, dialogTexts())
+        dismissDialog()
+        touch(store.binding.editSearch)
+        store.binding.editSearch.setText("札幌")
+        store.binding.editSearch.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        pass(500)
+        assertEquals(zero, dialogTexts())
+        dismissDialog()
+        assertEquals(emptyList<String>(), carouselNames())
+        assertEquals(emptyList<String>(), markerTitles())
+
+        // The filter sheet opens, but its apply button stays off.
+        tap(store.binding.freeWordCancel)
+        tap(store.binding.filterButton)
+        await { store.binding.filterSlider.isShown }
+        assertEquals("決定する", store.binding.applyButton.text.toString())
+        assertFalse(store.binding.applyButton.isEnabled)
     }
 }

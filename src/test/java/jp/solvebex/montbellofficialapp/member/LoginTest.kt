@@ -38,7 +38,7 @@ class LoginTest : MemberAppTest() {
     }
 
     @Test
-    fun anEmptyIdOrAnOverLongPasswordShowsItsMessageAndSendsNothingAndAWrongOneShowsTheServers() {
+    fun anEmptyIdOrAPasswordOver64ShowsItsMessageAndSendsNothingWhileAWrongOneGetsTheServersMessage() {
         val main = startApp() as MainActivity
         logIn(main, "", "Yamada#2026")
         val view = memberTop(main)!!.requireView()
@@ -52,7 +52,9 @@ class LoginTest : MemberAppTest() {
         assertEquals(0, calls("login"))
         assertTrue(memberTop(main) is NotLoginFragment)
 
-        logIn(main, "yamada", "Yamada#2025")
+        // 64 characters pass the check and go to the server, which refuses the password.
+        logIn(main, "yamada", "x".repeat(64))
+        assertEquals(null, view.findViewById<TextInputLayout>(R.id.edit_pass_layout).error)
         assertTrue(dialogTexts().contains("ログインIDまたはパスワードが正しくありません。"))
         assertEquals(1, calls("login"))
         assertTrue(memberTop(main) is NotLoginFragment)

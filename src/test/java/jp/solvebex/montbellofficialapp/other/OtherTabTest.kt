@@ -27,7 +27,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
@@ -36,9 +35,7 @@ import java.net.URLEncoder
 /** J22 (the Other tab's menu), J23 (log out), J24 (news), J25 (notices and their detail), J26 (version and licences). */
 class OtherTabTest : AppTest() {
 
-    /** The scanner's package instrumented as JanCodeTest explains (its laser switch writes a static final field). */
     @Test
-    @Config(instrumentedPackages = ["com.journeyapps.barcodescanner"])
     fun theMenuRowsOpenWhatTheyName() {
         val (main, other) = openOther(login("yamada"))
         val web = listOf(

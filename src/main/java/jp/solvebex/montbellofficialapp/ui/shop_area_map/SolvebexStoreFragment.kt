@@ -3394,11 +3394,7 @@ class SolvebexStoreFragment : CoroutineScopedFragment(), OnMapReadyCallback, Loc
                     parentFragmentManager.popBackStack()
 
                 launch{
-                    areaInfo = data
-
-                    setAreaShopList()
-
-                    setSearchAllAndDummy()
+                    applyAreaSelection(data, now)
 
                     var now2 = Ref.LongRef()
                     now2.element = System.currentTimeMillis()

@@ -27,9 +27,10 @@ internal suspend fun SolvebexStoreFragment.loadShopDetail(
                 accessToken.access_token!!,
                 shopNo.toInt()
             )
-            // A missing body reports a connect error and returns, so jobShopList is left as it is.
+            // A missing body reports a connect error and returns; jobShopList is cleared so the dialog's retry can run.
             if (friendAreaResult.body() == null) {
                 dialogListener.connectError(API.SpotDetail.ordinal, 0, 0)
+                jobShopList = null
                 return
             } else {
 
@@ -78,9 +79,10 @@ internal suspend fun SolvebexStoreFragment.loadShopDetail(
                 shopNo
             )
 
-            // Same early return as the spot branch; jobShopList is not cleared.
+            // Same early return as the spot branch.
             if (shopDetailResult?.body() == null) {
                 dialogListener.connectError(API.ShopDetail.ordinal, 0, 0)
+                jobShopList = null
                 return
             } else {
                 try {
@@ -150,7 +152,7 @@ internal suspend fun SolvebexStoreFragment.loadShopDetail(
         }
     }
 
-    // Reached on every path except the two empty-body returns.
+    // Reached on every path except the two empty-body returns, which clear jobShopList themselves.
     jobShopList = null
     callback.onSettingCallback(ShopInfo(shopNo, shopType))
 
