@@ -944,8 +944,9 @@ WHERE NOT EXISTS (
         db.beginTransaction()
         var data: Cursor? = null
         try {
-            // type is an Int and is appended directly; word is bound.
-            data = db.rawQuery("DELETE FROM " + "search_history" + " WHERE " + "word" + " = ? AND " + "type" + " = " + da.type, arrayOf(da.word))
+            // type is an Int and is appended directly; word is bound. putShopFilterWord saves no type, so a
+            // missing type counts as 0, as getSearchHistorys reads it.
+            data = db.rawQuery("DELETE FROM " + "search_history" + " WHERE " + "word" + " = ? AND " + "IFNULL(type, 0)" + " = " + da.type, arrayOf(da.word))
             data.moveToFirst()
             data.close()
             db.setTransactionSuccessful()
