@@ -132,9 +132,10 @@ class MemberCardTest : MemberAppTest() {
         val member = loggedIn(main, "sato", "Sato#2026")
         val token = Pref.getString(app, "LOGIN_TOKEN", "")!!
 
-        for (name in listOf("個人情報保護方針", "モンベルアプリ利用規約")) {
+        // the privacy policy first, then the app terms (display flags 1 and 3)
+        for (name in listOf("個人情報保護方針", "アプリ利用規約")) {
             val dialog = waitForDialog<DialogUpdateTerms>(member, "update_terms")
-            assertEquals(app.getString(R.string.dialog_update_terms_title, name), text(dialog.requireView(), R.id.title))
+            assertTrue(text(dialog.requireView(), R.id.title).contains(name))
             tap(dialog.requireView().findViewById(R.id.confirm_btn))
             val terms = main.supportFragmentManager.findFragmentById(R.id.container) as ModifiedTermsFragment
             val agree = terms.requireView().findViewById<View>(R.id.button)

@@ -193,7 +193,7 @@ class NotLoginFragment : CoroutineScopedFragment() {
     }
 
     /**
-     * モンベルクラブ会員ですか？
+     * クラブ会員かどうかを尋ねるポップアップ
      */
     private fun showMemberDialog() {
         showYesNo(1, object : DialogYesNo.OnItemSelectListener {
@@ -226,7 +226,7 @@ class NotLoginFragment : CoroutineScopedFragment() {
     }
 
     /**
-     * ご利用にはモンベルクラブの登録が必要です
+     * クラブ登録が必要であることを伝えるポップアップ
      */
     private fun showRegisterDialog() {
         analyticsEvent("popup_login_reg")
