@@ -6,8 +6,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import jp.solvebex.montbellofficialapp.util.API_BASE_URL
 import jp.solvebex.montbellofficialapp.util.Pref
+import java.net.URL
+import java.net.URLEncoder
 import org.junit.Assert.fail
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -81,6 +85,13 @@ abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    /** What the server holds at [path] for [loginToken], asked directly as another client would ask. */
+    fun serverHolds(path: String, loginToken: String): JsonObject {
+        fun get(query: String) = JsonParser.parseString(URL(server.baseUrl() + query).readText()).asJsonObject
+        val access = get("get_access_token")["access_token"].asString
+        return get(path + "?access_token=$access&login_token=" + URLEncoder.encode(loginToken, "UTF-8"))
     }
 
     /** The texts shown under [view]. */

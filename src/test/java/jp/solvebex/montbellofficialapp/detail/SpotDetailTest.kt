@@ -5,8 +5,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.google.gson.JsonParser
-import java.net.URL
 import jp.solvebex.montbellofficialapp.AppTest
 import jp.solvebex.montbellofficialapp.MainActivity
 import jp.solvebex.montbellofficialapp.R
@@ -91,8 +89,6 @@ class SpotDetailTest : AppTest() {
 
     /** The favourites the server holds for [login], as "spot_type:spot_id". */
     private fun serverFavourites(login: String): Set<String> {
-        val token = JsonParser.parseString(URL(server.baseUrl() + "get_access_token").readText()).asJsonObject["access_token"].asString
-        val answer = JsonParser.parseString(URL(server.baseUrl() + "get_favorite_list?access_token=$token&login_token=$login").readText())
-        return answer.asJsonObject["favorite_spot_list"].asJsonArray.map { it.asJsonObject.let { f -> "${f["spot_type"]}:${f["spot_id"]}" } }.toSet()
+        return serverHolds("get_favorite_list", login)["favorite_spot_list"].asJsonArray.map { it.asJsonObject.let { f -> "${f["spot_type"]}:${f["spot_id"]}" } }.toSet()
     }
 }

@@ -7,16 +7,12 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import jp.solvebex.montbellofficialapp.AppTest
 import jp.solvebex.montbellofficialapp.MainActivity
 import jp.solvebex.montbellofficialapp.R
 import jp.solvebex.montbellofficialapp.ui.member.NotLoginFragment
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 import org.junit.After
 import org.junit.Before
 import org.robolectric.shadows.ShadowDialog
@@ -88,16 +84,7 @@ abstract class MemberAppTest : AppTest() {
 
     fun dialogTexts(dialog: Dialog = latestDialog()): List<String> = texts(dialog.window!!.decorView)
 
-    /** Calls the server directly (as another client would) to read what it holds. */
-    fun server(path: String, vararg params: Pair<String, String>): JsonObject {
-        val query = params.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v, "UTF-8") }
-        val connection = URL(server.baseUrl() + path + "?" + query).openConnection() as HttpURLConnection
-        return connection.inputStream.use { JsonParser.parseReader(it.reader()).asJsonObject }
-    }
 
     /** The member information the server holds for a login token. */
-    fun userInfo(loginToken: String): JsonObject {
-        val access = server("get_access_token")["access_token"].asString
-        return server("get_user_information", "access_token" to access, "login_token" to loginToken)
-    }
+    fun userInfo(loginToken: String): JsonObject = serverHolds("get_user_information", loginToken)
 }

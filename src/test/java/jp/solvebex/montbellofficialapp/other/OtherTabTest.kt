@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import jp.solvebex.montbellofficialapp.AppTest
 import jp.solvebex.montbellofficialapp.MainActivity
 import jp.solvebex.montbellofficialapp.MyApplication
@@ -28,9 +27,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 
 /** J22 (the Other tab's menu), J23 (log out), J24 (news), J25 (notices and their detail), J26 (version and licences). */
 class OtherTabTest : AppTest() {
@@ -204,18 +200,5 @@ class OtherTabTest : AppTest() {
     private fun message(dialog: Dialog) = dialog.findViewById<TextView>(android.R.id.message).text.toString()
 
     /** The member's push history as the server holds it. */
-    private fun pushHistory(token: String): JsonObject {
-        val access = call("get_access_token").get("access_token").asString
-        return call("get_push_history", "access_token" to access, "login_token" to token)
-    }
-
-    private fun call(path: String, vararg params: Pair<String, String>): JsonObject {
-        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { out ->
-            out.write(params.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v, "UTF-8") }.toByteArray())
-        }
-        return JsonParser.parseString(connection.inputStream.readBytes().decodeToString()).asJsonObject
-    }
+    private fun pushHistory(token: String): JsonObject = serverHolds("get_push_history", token)
 }

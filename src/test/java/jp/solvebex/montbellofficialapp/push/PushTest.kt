@@ -6,8 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.widget.TextView
 import com.google.firebase.messaging.RemoteMessage
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import jp.solvebex.montbellofficialapp.AppTest
 import jp.solvebex.montbellofficialapp.MainActivity
 import jp.solvebex.montbellofficialapp.MyMessagingService
@@ -22,9 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 
 /** J3: a push message shows a notification, and its tap opens the app on that notice. */
 class PushTest : AppTest() {
@@ -119,18 +114,7 @@ class PushTest : AppTest() {
 
     /** The read flag the server holds for the member's push history entry [id]. */
     private fun readFlag(token: String, id: Int): Int {
-        val access = call("get_access_token").get("access_token").asString
-        return call("get_push_history", "access_token" to access, "login_token" to token).getAsJsonArray("history_list")
+        return serverHolds("get_push_history", token).getAsJsonArray("history_list")
             .map { it.asJsonObject }.single { it.get("id").asInt == id }.get("read_flg").asInt
-    }
-
-    private fun call(path: String, vararg params: Pair<String, String>): JsonObject {
-        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { out ->
-            out.write(params.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v, "UTF-8") }.toByteArray())
-        }
-        return JsonParser.parseString(connection.inputStream.readBytes().decodeToString()).asJsonObject
     }
 }
