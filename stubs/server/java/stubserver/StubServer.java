@@ -1,5 +1,5 @@
 // Stand-in for the app's real server, which can't be had here: a small HTTP server that answers the
-// app's API paths (see /work/shared/analysis/api.md) from the JSON files in stubs/server/data.
+// app's API paths from the JSON files in stubs/server/data.
 // This file: lifecycle, HTTP plumbing and the hooks tests use. The answers are computed in Api.java.
 package stubserver;
 

@@ -96,6 +96,7 @@ class MainActivity : AppCompatActivity() {
                 R.id.navigation_other -> {
                     analyticsEvent(ANALYTICS_tab_other)
                     binding.viewPager.currentItem = TAB_OTHER
+                    getOtherFragment()?.setLoginOutView(this)
                 }
             }
             true
@@ -143,22 +144,25 @@ class MainActivity : AppCompatActivity() {
     }
 
     /**
-     * プッシュ履歴IDがあればその他タブを表示(その他タブからお知らせを開く)
+     * プッシュ履歴IDがあり、ログイン中ならその他タブを表示(その他タブからお知らせを開く)
      */
     private fun openPushHistory() {
-        if (Pref.getInt(this, "PUSH_HISTORY_OPEN", 0) > 0) {
+        if (Pref.getInt(this, "PUSH_HISTORY_OPEN", 0) > 0 && pRepository.getLoginToken().isNotEmpty()) {
             binding.bottomNavigation.selectedItemId = R.id.navigation_other
         }
     }
 
     /**
      * 戻るキー：OnBackPressedListenerのフラグメントがあればそちらで処理
+     * 次に、全画面のページが無ければ表示中のタブが開いたページ(地図・スキャナ)を閉じる
      */
     override fun onBackPressed() {
         val listener = findResumedFragment(supportFragmentManager, OnBackPressedListener::class.java)
+        val tab = supportFragmentManager.fragments.firstOrNull { it.id == binding.viewPager.id && it.isResumed }
         if (listener != null) {
             listener.onBackPressed()
-        } else {
+        } else if (supportFragmentManager.findFragmentById(R.id.container) != null ||
+            tab?.childFragmentManager?.popBackStackImmediate() != true) {
             super.onBackPressed()
         }
     }

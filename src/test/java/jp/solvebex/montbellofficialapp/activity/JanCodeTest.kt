@@ -21,6 +21,7 @@ import jp.solvebex.montbellofficialapp.ui.activity.ActivityWebViewFragment
 import jp.solvebex.montbellofficialapp.ui.activity.BarcodeInputFragment
 import jp.solvebex.montbellofficialapp.ui.activity.BarcodeScanFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -73,6 +74,14 @@ class JanCodeTest : AppTest() {
     }
 
     /** Grants the camera, opens the web-store tab and taps its barcode row; returns the scan screen. */
+    @Test
+    fun theBackKeyClosesTheScannerAndLeavesTheAppOnTheMenu() {
+        val (main, scanner) = openScanner()
+        main.onBackPressed()
+        waitUntil { !scanner.isAdded }
+        assertFalse(main.isFinishing)
+    }
+
     private fun openScanner(): Pair<MainActivity, BarcodeScanFragment> {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val main = startApp() as MainActivity

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import jp.solvebex.montbellofficialapp.R
 import jp.solvebex.montbellofficialapp.ui.shop_area_map.SearchHistoryFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** J18 sub-tasks d and h: the keyword search and its history. */
@@ -44,6 +45,17 @@ class MapKeywordTest : MapAppTest() {
         tap(store.binding.freeWordCancel)
         await { history() == null }
         assertEquals(emptyList<String>(), openHistory())
+    }
+
+    @Test
+    fun theHistoryPanelKeepsTheSearchIconBesideTheTextWhereTheBackIconWas() {
+        openMap("ショップを探す")
+        val icon = store.binding.searchIcon
+        val left = icon.left
+        openHistory()
+        assertTrue(store.binding.historySearchBack.isShown)
+        assertEquals(left, icon.left)
+        assertTrue(store.binding.historySearchBack.right <= icon.left && icon.right <= store.binding.editSearch.left)
     }
 
     /** Touches the search field, which opens the history panel; returns the words it lists. */

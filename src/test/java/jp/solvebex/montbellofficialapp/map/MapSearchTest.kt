@@ -7,7 +7,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J18: the map search's area and prefecture search, and the category buttons, from the menu tabs' rows. */
+/** J18: the map search opened and closed from the menu tabs' rows, its area and prefecture search, and the category buttons. */
 class MapSearchTest : MapAppTest() {
 
     @Test
@@ -32,6 +32,22 @@ class MapSearchTest : MapAppTest() {
         assertEquals(listOf("御茶ノ水店"), markerTitles())
         // Every prefecture with stores was checked, so the search field names the area.
         assertEquals("関東", store.binding.editSearch.hint.toString())
+    }
+
+    @Test
+    fun theMapClosedByItsBackIconOrTheBackKeyOpensAgainFromTheMenuAndClosesTheSameWay() {
+        openMap("フレンドショップを探す")
+        val menu = store.requireParentFragment()
+        tap(store.binding.backIcon)
+        await { !store.isAdded }
+        // The same row opens the same map object again: its back icon works as the first time, and so does the back key.
+        for (close in listOf({ tap(store.binding.backIcon) }, { main.onBackPressed() })) {
+            tap(children(recyclerIn(menu.requireView())!!).single { texts(it).firstOrNull() == "フレンドショップを探す" })
+            await { store.isResumed && store.binding.areaList.isShown && store.binding.areaList.childCount == 8 }
+            close()
+            await { !store.isAdded }
+        }
+        assertFalse(main.isFinishing)
     }
 
     @Test

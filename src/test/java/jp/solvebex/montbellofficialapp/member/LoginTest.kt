@@ -38,6 +38,29 @@ class LoginTest : MemberAppTest() {
     }
 
     @Test
+    fun theAppTermsDateAgreedBeforeAPlainLogInIsSentOnceAndForgotten() {
+        Pref.putString(app, Pref.TUTORIAL_TERMS_AGREED_DATE, "1765000000").commit()
+        val main = startApp() as MainActivity
+        logIn(main, "yamada", "Yamada#2026")
+        waitForMemberTop<MemberFragment>(main)
+        waitUntil { Pref.getString(app, Pref.TUTORIAL_TERMS_AGREED_DATE, "") == "" }
+        assertTrue(serverLog().contains("set_terms_agreed -> 1"))
+        assertEquals(1, calls("set_terms_agreed"))
+    }
+
+    @Test
+    fun aWebMemberLoggingInSeesTheLapsedPageAloneAsWithASavedToken() {
+        val main = startApp() as MainActivity
+        logIn(main, "kobayashi", "Kobayashi#2026")
+        val card = waitForMemberTop<MemberFragment>(main)
+        waitUntil { card.childFragmentManager.findFragmentById(R.id.member_top) is After1YearFragment }
+        settle()
+        val lapsed = card.childFragmentManager.findFragmentById(R.id.member_top)!!.requireView()
+        assertEquals(texts(lapsed), texts(card.requireView().findViewById(R.id.member_top)))
+        assertFalse(card.requireView().findViewById<View>(R.id.view_pager).isShown)
+    }
+
+    @Test
     fun anEmptyIdOrAPasswordOver64ShowsItsMessageAndSendsNothingWhileAWrongOneGetsTheServersMessage() {
         val main = startApp() as MainActivity
         logIn(main, "", "Yamada#2026")

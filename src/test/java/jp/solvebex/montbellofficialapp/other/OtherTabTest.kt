@@ -9,12 +9,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
-import jp.solvebex.montbellofficialapp.AppTest
 import jp.solvebex.montbellofficialapp.MainActivity
 import jp.solvebex.montbellofficialapp.MyApplication
 import jp.solvebex.montbellofficialapp.R
+import jp.solvebex.montbellofficialapp.member.MemberAppTest
 import jp.solvebex.montbellofficialapp.ui.activity.ActivityWebViewFragment
 import jp.solvebex.montbellofficialapp.ui.activity.BarcodeScanFragment
+import jp.solvebex.montbellofficialapp.ui.member.MemberFragment
 import jp.solvebex.montbellofficialapp.ui.news.NewsFragment
 import jp.solvebex.montbellofficialapp.ui.notice.NoticeFragment
 import jp.solvebex.montbellofficialapp.ui.notice.push_history.PushHistoryFragment
@@ -29,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** J22 (the Other tab's menu), J23 (log out), J24 (news), J25 (notices and their detail), J26 (version and licences). */
-class OtherTabTest : AppTest() {
+class OtherTabTest : MemberAppTest() {
 
     @Test
     fun theMenuRowsOpenWhatTheyName() {
@@ -69,6 +70,29 @@ class OtherTabTest : AppTest() {
         assertEquals("", Pref.getString(app, Pref.LOGIN_TOKEN, ""))
         assertEquals(R.id.navigation_member, main.binding.bottomNavigation.selectedItemId)
         assertEquals(300, pushHistory(token).get("result_code").asInt)
+    }
+
+    @Test
+    fun theTabShowsALogInOnTheMemberTabAndItsOwnLogOutWhenShownAgain() {
+        val (main, other) = openOther(null)
+        val memberRows = listOf(R.id.other_my_page, R.id.other_notification, R.id.other_withdrawal,
+            R.id.other_solvebex_club_terms, R.id.other_outward)
+        main.findViewById<View>(R.id.navigation_member).performClick()
+        logIn(main, "yamada", "Yamada#2026")
+        val card = waitForMemberTop<MemberFragment>(main).requireView()
+        waitUntil { card.findViewById<TextView>(R.id.text_member_name).text.toString() == "山田 太郎" }
+
+        main.findViewById<View>(R.id.navigation_other).performClick()
+        settle()
+        assertEquals(app.getString(R.string.other_logout), loginRowText(other))
+        assertTrue(memberRows.all { other.requireView().findViewById<View>(it).isShown })
+
+        tapRow(other, R.id.other_login)
+        waitUntil { main.binding.bottomNavigation.selectedItemId == R.id.navigation_member }
+        main.findViewById<View>(R.id.navigation_other).performClick()
+        settle()
+        assertEquals(app.getString(R.string.other_login), loginRowText(other))
+        assertTrue(memberRows.none { other.requireView().findViewById<View>(it).isShown })
     }
 
     @Test

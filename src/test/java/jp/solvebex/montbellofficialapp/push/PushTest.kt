@@ -71,6 +71,16 @@ class PushTest : AppTest() {
     }
 
     @Test
+    fun aTapWhileLoggedOutOpensTheMemberTabAndSoDoLaterLauncherStarts() {
+        receive(RemoteMessage.Builder().setNotification("年末年始のお知らせ", "営業時間が変わります")
+            .addData("history_id", "3003").build())
+        val tapped = startApp(shadowOf(shownNotification().contentIntent).savedIntent) as MainActivity
+        assertEquals(R.id.navigation_member, tapped.binding.bottomNavigation.selectedItemId)
+        val again = startApp() as MainActivity
+        assertEquals(R.id.navigation_member, again.binding.bottomNavigation.selectedItemId)
+    }
+
+    @Test
     fun aTapWhileTheAppRunsOpensItsNoticeToo() {
         val token = server.issueLoginToken("sato")
         Pref.put(app, Pref.LOGIN_TOKEN, token)

@@ -170,6 +170,11 @@ class NotLoginFragment : CoroutineScopedFragment() {
         analyticsEvent("login")
         login.login_token?.let { pRepository.putLoginToken(it) }
         Pref.putString(requireContext(), "MBC_EXPIRE_DATE", login.mbc_expire_date).commit()
+        // チュートリアル同意日が保存されている場合は送信する
+        val agreedDate = Pref.getString(activity, "TUTORIAL_TERMS_AGREED_DATE", "")
+        if (!agreedDate.isNullOrEmpty()) {
+            sendAgreedDateContact(activity, agreedDate) { Pref.remove(activity, "TUTORIAL_TERMS_AGREED_DATE") }
+        }
 
         val mbcExpireDate = login.mbc_expire_date
         val nowDate = Utility.getNowDate()

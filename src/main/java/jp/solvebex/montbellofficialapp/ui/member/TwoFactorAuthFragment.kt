@@ -269,7 +269,8 @@ class TwoFactorAuthFragment : CoroutineScopedFragment(), Serializable {
         // チュートリアル同意日が保存されている場合は送信する
         val agreedDate = Pref.getString(activity, "TUTORIAL_TERMS_AGREED_DATE", "")
         if (!agreedDate.isNullOrEmpty()) {
-            sendAgreedDateContact(agreedDate) {
+            sendAgreedDateContact(activity, agreedDate) {
+                connectingFlag = false
                 // API応答があってもエラーでも呼び出される
                 Pref.remove(activity, "TUTORIAL_TERMS_AGREED_DATE")
             }
@@ -303,50 +304,50 @@ class TwoFactorAuthFragment : CoroutineScopedFragment(), Serializable {
         // 未読情報を取得
         activity.getUnreadCount()
     }
+}
 
-    /**
-     * チュートリアル同意日送信
-     */
-    private fun sendAgreedDateContact(agreedDateString: String, onComplete: () -> Unit) {
-        val apiClient = ApiClientManager.getApiClient()
-        // Throws NumberFormatException before any request if the stored value is not a whole
-        // number.
-        val agreedDate: Long = agreedDateString.toLong()
+/**
+ * チュートリアル同意日送信（ログイン後、ID・パスワードと二段階認証の両方から）
+ */
+fun sendAgreedDateContact(activity: MainActivity, agreedDateString: String, onComplete: () -> Unit) {
+    val pRepository = ProjectRepository.getInstance()
+    val apiClient = ApiClientManager.getApiClient()
+    // Throws NumberFormatException before any request if the stored value is not a whole
+    // number.
+    val agreedDate: Long = agreedDateString.toLong()
 
-        // アクセストークン取得
-        val accessToken = pRepository.getAccessToken()
-        apiClient.setAppTermsAgreed(
-            access_token = accessToken,
-            login_token = ProjectRepository.getInstance().getLoginToken(),
-            agreed_type = 3,
-            appli_terms_agree_date = agreedDate
-        )
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .doFinally {
-                connectingFlag = false
-                onComplete()
-            }
-            .subscribe(object : io.reactivex.Observer<SetTermsAgreed> {
-                override fun onSubscribe(d: Disposable) {}
-                override fun onNext(response: SetTermsAgreed) {
-                    val result = response.result_code
-                    if (result != 1) {
-                        if (result == 200 || result == 201) {
-                            CLog.d("アクセストークンタイムアウト 自動取得通信")
-                            pRepository.getAccessToken()
-                        } else {
-                            DialogUtil().errorDialog(activity, API.Login.ordinal, 0, response.result_code, response.result_message)
-                        }
+    // アクセストークン取得
+    val accessToken = pRepository.getAccessToken()
+    apiClient.setAppTermsAgreed(
+        access_token = accessToken,
+        login_token = ProjectRepository.getInstance().getLoginToken(),
+        agreed_type = 3,
+        appli_terms_agree_date = agreedDate
+    )
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doFinally {
+            onComplete()
+        }
+        .subscribe(object : io.reactivex.Observer<SetTermsAgreed> {
+            override fun onSubscribe(d: Disposable) {}
+            override fun onNext(response: SetTermsAgreed) {
+                val result = response.result_code
+                if (result != 1) {
+                    if (result == 200 || result == 201) {
+                        CLog.d("アクセストークンタイムアウト 自動取得通信")
+                        pRepository.getAccessToken()
+                    } else {
+                        DialogUtil().errorDialog(activity, API.Login.ordinal, 0, response.result_code, response.result_message)
                     }
                 }
+            }
 
-                override fun onError(e: Throwable) {
-                    e.printStackTrace()
-                    DialogUtil().errorDialog(activity, API.Login.ordinal, 0, 0, "")
-                }
+            override fun onError(e: Throwable) {
+                e.printStackTrace()
+                DialogUtil().errorDialog(activity, API.Login.ordinal, 0, 0, "")
+            }
 
-                override fun onComplete() {}
-            })
-    }
+            override fun onComplete() {}
+        })
 }
