@@ -27,9 +27,9 @@ class MyMessagingService : FirebaseMessagingService() {
         // 通知ペイロードがあるかをチェック
         remoteMessage.notification?.let {
             val notification = remoteMessage.notification
-            // toString() on a null title or body yields the text "null".
-            title = (notification!!.title).toString()
-            text = (notification.body).toString()
+            // A null title or body becomes an empty string.
+            title = notification!!.title.orEmpty()
+            text = notification.body.orEmpty()
             Log.d("FCM-TEST", "メッセージタイプ: 通知\nタイトル: ${title}\n本文: ${text}")
         }
 
@@ -39,10 +39,10 @@ class MyMessagingService : FirebaseMessagingService() {
             Log.d("FCM-TEST","data:"+data["history_id"])
 
             // Only a present subject triggers the override; text is taken even if absent, becoming
-            // "null".
+            // empty.
             if(data["subject"]!=null){
                 title = data["subject"].toString()
-                text =  data["text"].toString()
+                text =  data["text"].orEmpty()
             }
             Log.d("FCM-TEST", "メッセージタイプ: データ\nタイトル: ${title}\n本文: ${text}")
         }
@@ -78,6 +78,7 @@ class MyMessagingService : FirebaseMessagingService() {
             // On API 26+ this priority is ignored; the channel's importance applies instead.
             builder.setPriority(NotificationCompat.PRIORITY_DEFAULT)
             builder.setChannelId(resources.getString(R.string.channel_id))
+            builder.setAutoCancel(true)
 
             // FLAG_ONE_SHOT lets the intent fire once; FLAG_IMMUTABLE keeps its extras fixed for
             // others, and FLAG_UPDATE_CURRENT gives a matching pending intent the latest history_id.

@@ -36,6 +36,11 @@ class PushTest : AppTest() {
         var shown = shownNotification()
         assertEquals("年末年始のお知らせ" to "営業時間が変わります", titleAndText(shown))
         assertEquals(channel, shown.channelId)
+        assertTrue(shown.flags and Notification.FLAG_AUTO_CANCEL != 0) // a tap takes it away
+
+        // a data message without a text shows its subject over an empty line
+        receive(RemoteMessage.Builder().addData("subject", "新着のお知らせ").build())
+        assertEquals("新着のお知らせ" to "", titleAndText(shownNotification()))
 
         receive(RemoteMessage.Builder().addData("subject", "新着のお知らせ").addData("text", "ご確認ください")
             .addData("history_id", "3001").build())
