@@ -257,12 +257,12 @@ class ActivityFragment : Fragment(), Serializable {
         }
 
         // ダイアログViewModel
-        viewModelDialog.dialogOk.observe(mainActivity, { result: String? ->
+        viewModelDialog.dialogOk.observe(viewLifecycleOwner, { result: String? ->
             // リトライ
             viewModel.loadActivityList(mode, listener)
         })
         // Cancel needs no action beyond closing the dialog.
-        viewModelDialog.dialogCancel.observe(mainActivity, { result: String? ->
+        viewModelDialog.dialogCancel.observe(viewLifecycleOwner, { result: String? ->
         })
 
         return binding.root
