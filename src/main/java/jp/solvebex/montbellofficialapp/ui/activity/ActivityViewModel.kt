@@ -45,9 +45,9 @@ class ActivityViewModel: ViewModel() {
                             1 -> {
                                 response.body()?.let {
                                     val layoutData = it.menu_list
-                                    // The list and its cached JSON are replaced only when the size
-                                    // changes. A same-size list keeps its old contents.
-                                    if (recordModels.value == null || recordModels.value!!.size != layoutData.size) {
+                                    // The list and its cached JSON are replaced only when the
+                                    // contents change.
+                                    if (recordModels.value == null || recordModels.value != layoutData) {
                                         recordModels.value = layoutData
                                         val layoutJson = Gson().toJson(layoutData)
                                         pRepository.setFooterMenu(layoutJson, mode)
