@@ -144,7 +144,7 @@ class ActivityWebViewFragment : Fragment(), Serializable {
                             "Access-Control-Allow-Origin" to "*",
                             "Cache-Control" to "no-store"
                         )
-                        wr.setStatusCodeAndReasonPhrase(res.code, res.message)
+                        wr.setStatusCodeAndReasonPhrase(res.code, res.message.ifEmpty { "HTTP ${res.code}" })
                         wr
                     } catch (e: Exception) {
                         null
@@ -212,7 +212,7 @@ class ActivityWebViewFragment : Fragment(), Serializable {
 
                     if (url.endsWith(".pdf")) {
                         val i = Intent(Intent.ACTION_VIEW)
-                        i.data = "https://drive.google.com/viewerng/viewer?embedded=true&url=$url".toUri()
+                        i.data = ("https://drive.google.com/viewerng/viewer?embedded=true&url=" + java.net.URLEncoder.encode(url, "UTF-8")).toUri()
                         startActivity(i)
                         return true
                     }
@@ -235,7 +235,11 @@ class ActivityWebViewFragment : Fragment(), Serializable {
                         return true
                     } else {
                         val browserIntent = Intent(Intent.ACTION_VIEW, url.toUri())
-                        startActivity(browserIntent)
+                        try {
+                            startActivity(browserIntent)
+                        } catch (e: Exception) {
+                            Log.e("WebView", "No activity to open URL: ${e.message}", e)
+                        }
                         return true
                     }
                 }
@@ -323,12 +327,19 @@ class ActivityWebViewFragment : Fragment(), Serializable {
                     clip.getItemAt(i)?.uri ?: Uri.EMPTY
                 }
                 filePathCallback?.onReceiveValue(uris)
+                filePathCallback = null
             } else {
                 // --- 単一選択の場合 ---
                 data?.data?.let { uri ->
                     filePathCallback?.onReceiveValue(arrayOf(uri))
+                    filePathCallback = null
                 }
             }
+        }
+        if (requestCode == REQUEST_CODE_FILE_CHOOSER) {
+            // 未選択・キャンセル時はコールバックに null を返す
+            filePathCallback?.onReceiveValue(null)
+            filePathCallback = null
         }
         super.onActivityResult(requestCode, resultCode, data)
     }
