@@ -95,7 +95,7 @@ class BarcodeInputFragment : Fragment(), OnBackPressedListener {
             true
         }
 
-        viewModelDialog.dialogOk.observe(requireActivity()) {
+        viewModelDialog.dialogOk.observe(viewLifecycleOwner) {
         }
 
         binding.editBarcode.setOnFocusChangeListener { view, hasFocus ->
@@ -182,6 +182,7 @@ class BarcodeInputFragment : Fragment(), OnBackPressedListener {
         super.onPause()
         if (jobJancode != null) {
             jobJancode?.cancel()
+            jobJancode = null
         }
 
     }
@@ -198,12 +199,13 @@ class BarcodeInputFragment : Fragment(), OnBackPressedListener {
             return
         }
         // This scope is not tied to the fragment's lifecycle, which is why onPause cancels the
-        // job.
-        jobJancode = CoroutineScope(Dispatchers.Default).launch(Dispatchers.Default) {
+        // job. It runs on the main thread, which the fragment transaction and the dialog need.
+        jobJancode = CoroutineScope(Dispatchers.Main).launch(Dispatchers.Main) {
             val apiClientManager: ApiClientManager = ApiClientManager.getInstance()
 
             val tockenData = apiClientManager.getAccessToken()
             if (tockenData.access_token == null) {
+                jobJancode = null
                 return@launch
             }
             val accessToken = tockenData.access_token as String // アクセストークン
@@ -211,6 +213,7 @@ class BarcodeInputFragment : Fragment(), OnBackPressedListener {
 
             response = apiClientManager.getJanCodeUrlASync(accessToken, shop_no)
             if (response == null) {
+                jobJancode = null
                 return@launch
             }
 
