@@ -20,6 +20,7 @@ import jp.solvebex.montbellofficialapp.ui.activity.ActivityFragment
 import jp.solvebex.montbellofficialapp.ui.activity.ActivityWebViewFragment
 import jp.solvebex.montbellofficialapp.ui.activity.BarcodeInputFragment
 import jp.solvebex.montbellofficialapp.ui.activity.BarcodeScanFragment
+import jp.solvebex.montbellofficialapp.ui.activity.DialogJanCodeTutorial
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -47,6 +48,12 @@ class JanCodeTest : AppTest() {
         waitUntil { webViews(scanner.parentFragmentManager).isNotEmpty() }
         val webView = webViews(scanner.parentFragmentManager).single().binding.webView
         assertEquals(server.baseUrl() + "page/item/1128001", shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun theFirstOpenWithTheCameraGrantedShowsTheTutorial() {
+        val (_, scanner) = openScanner()
+        waitUntil { scanner.childFragmentManager.findFragmentByTag("tutorial") is DialogJanCodeTutorial }
     }
 
     @Test

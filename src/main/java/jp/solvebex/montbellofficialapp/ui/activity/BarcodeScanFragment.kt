@@ -89,15 +89,15 @@ class BarcodeScanFragment : Fragment() {
             }
         }
 
-        // The observer is tied to the activity's lifecycle, not this fragment's view.
-        viewModelDialog.dialogOk.observe(requireActivity()) {
+        // The observer is tied to this fragment's view lifecycle.
+        viewModelDialog.dialogOk.observe(viewLifecycleOwner) {
             barCodeRead()
             isMoving = false
         }
 
         // The request is skipped only when the camera is already granted and TUTORIAL_JANCODE is
-        // false.
-        if (Pref.getBoolean(requireContext(), "TUTORIAL_JANCODE", false) || !hasEnoughPermission) {
+        // true.
+        if (!Pref.getBoolean(requireContext(), "TUTORIAL_JANCODE", false) || !hasEnoughPermission) {
             requestPermissions(arrayOf(Manifest.permission.CAMERA), 10001)
         }
         return binding.root
@@ -288,17 +288,28 @@ class BarcodeScanFragment : Fragment() {
     }
 
 
+    private fun restartScan() {
+        if (view != null) {
+            barCodeRead()
+        }
+        isMoving = false
+    }
+
     fun getJanCodeUrlConnect(jancode: String) {
-        // The request runs off the main thread. jobJancode holds it until the response has been
-        // handled.
-        jobJancode = CoroutineScope(Dispatchers.Default).launch(Dispatchers.Default) {
+        // The request runs on the main thread, which the fragment transaction and the dialog need.
+        // jobJancode holds it until the response has been handled.
+        jobJancode = CoroutineScope(Dispatchers.Main).launch(Dispatchers.Main) {
             //httpアクセス
             val apiClientManager = ApiClientManager.getInstance()
             val response =
-                apiClientManager.getJanCodeUrlASync(
-                    apiClientManager.getAccessToken().access_token!!,
-                    jancode
-                )
+                try {
+                    apiClientManager.getJanCodeUrlASync(
+                        apiClientManager.getAccessToken().access_token!!,
+                        jancode
+                    )
+                } catch (e: Exception) {
+                    null
+                }
             // With no response there is nothing to open, so the input button is released again.
             // Scanning is not restarted here.
             if (response == null) {
@@ -341,6 +352,7 @@ class BarcodeScanFragment : Fragment() {
                         //アクセストークン期限切れ
                         200, 201, 109 ->{
                             CLog.d("アクセストークン再取得end")
+                            restartScan()
                         }
                         else -> {
                             analyticsEvent("JAN_notFound_product")
@@ -357,10 +369,13 @@ class BarcodeScanFragment : Fragment() {
                             )
                         }
                     }
+                } else {
+                    restartScan()
                 }
             } catch (e: Exception) {
                 Log.d(this.javaClass.toString(), "Exception")
                 e.printStackTrace()
+                restartScan()
             }
             jobJancode = null
         }
