@@ -52,9 +52,9 @@ class DialogCameraPermission(
                 window.attributes
             val displayMetrics = DisplayMetrics()
             requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
-            // scaledDensity includes the user's font scale, so the width grows with larger text;
+            // density ignores the user's font scale, so the width stays at 360dp;
             // at 3.0 it gives 1080px.
-            params.width = (360 * displayMetrics.scaledDensity).toInt()
+            params.width = (360 * displayMetrics.density).toInt()
             window.attributes = params
         }
 
