@@ -70,7 +70,7 @@ class BarcodeScanFragment : Fragment() {
         }
         binding.helpLayout.setSafeClickListener {
             analyticsEvent("popup_about_JAN")
-            DialogJanCodeTutorial.show(childFragmentManager, "tutorial")
+            DialogJanCodeTutorial().show(childFragmentManager, "tutorial")
         }
         binding.btnJanSearch.setSafeClickListener {
             if (!isMoving) {
@@ -154,7 +154,7 @@ class BarcodeScanFragment : Fragment() {
                     }
                 }
                 if (!Pref.getBoolean(requireContext(), "TUTORIAL_JANCODE", false)) {
-                    DialogJanCodeTutorial.show(childFragmentManager, "tutorial")
+                    DialogJanCodeTutorial().show(childFragmentManager, "tutorial")
                 }
             }
         }

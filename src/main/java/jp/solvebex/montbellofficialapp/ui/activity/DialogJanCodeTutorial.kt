@@ -29,7 +29,7 @@ import kotlin.math.min
 /**
  * JANコードスキャンチュートリアルダイアログ
  */
-object DialogJanCodeTutorial : DialogFragment() {
+class DialogJanCodeTutorial : DialogFragment() {
 
     interface OnItemSelectListener {
         fun onClick(view: View, data: AttributeInfo)
@@ -49,7 +49,7 @@ object DialogJanCodeTutorial : DialogFragment() {
         dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
         dialog.window?.setFlags(
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
-            WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+            WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
         dialog.setContentView(R.layout.dialog_genre_select)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
