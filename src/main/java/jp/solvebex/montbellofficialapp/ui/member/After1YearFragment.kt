@@ -55,6 +55,7 @@ class After1YearFragment : CoroutineScopedFragment() {
      * Stays -1 until user info returns mbc_update_flg.
      */
     private var mbcUpdateFlg: Int = -1
+    private var userInfoDisposable: Disposable? = null
 
     /**
      * Queue of pending revised-terms dialogs as (type, revision date). Type 1 comes from the
@@ -98,6 +99,11 @@ class After1YearFragment : CoroutineScopedFragment() {
         startConnect()
     }
 
+    override fun onStop() {
+        super.onStop()
+        userInfoDisposable?.dispose()
+    }
+
     override fun onResume() {
         super.onResume()
 
@@ -109,9 +115,8 @@ class After1YearFragment : CoroutineScopedFragment() {
     }
 
     fun init() {
-        // Both observers are bound to the activity lifecycle, not the view lifecycle. init runs
-        // from every onCreateView.
-        viewModelDialog.dialogOk.observe(activity) {
+        // Both observers are bound to the view lifecycle. init runs from every onCreateView.
+        viewModelDialog.dialogOk.observe(viewLifecycleOwner) {
             launch {
                 // A non-empty LOGIN_TOKEN means logged in, so the logout API is called. In both
                 // branches, activity.logOut() and the switch to the member tab run afterwards.
@@ -126,8 +131,8 @@ class After1YearFragment : CoroutineScopedFragment() {
                     // result_code is not 1.
                     var errorMsg = getString(R.string.dialog_connect_error_message)
                     try {
-                        // A null response or body throws here and is swallowed, so logOut below
-                        // still runs.
+                        // A null response or body throws here and is caught with an error dialog,
+                        // so logOut below still runs.
                         val result = response!!.body()!!
                         if(result.result_code != 1){
                             errorMsg +=
@@ -141,16 +146,16 @@ class After1YearFragment : CoroutineScopedFragment() {
 
                         // The local token and cookies are cleared only when the server reports
                         // logout_flg "1". A result_code other than 1 together with a different
-                        // logout_flg shows two error dialogs.
+                        // logout_flg shows a single error dialog.
                         if ("1" == result.logout_flg) {
                             Pref.putString(activity, "LOGIN_TOKEN", "").commit()
                             CookieManager.getInstance().removeAllCookies(null)
                             CookieManager.getInstance().flush()
-                        } else {
+                        } else if (result.result_code == 1) {
                             errorDialog(activity.supportFragmentManager, errorMsg)
                         }
                     } catch (e: Exception){
-
+                        errorDialog(activity.supportFragmentManager, errorMsg)
                     }
                 } else {
                     analyticsEvent("login")
@@ -159,7 +164,7 @@ class After1YearFragment : CoroutineScopedFragment() {
                 activity.binding.bottomNavigation.setSelectedItemId(R.id.navigation_member)
             }
         }
-        viewModelDialog.dialogCancel.observe(activity) {
+        viewModelDialog.dialogCancel.observe(viewLifecycleOwner) {
 
         }
 
@@ -213,7 +218,7 @@ class After1YearFragment : CoroutineScopedFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<GetUserInfomation> {
                     override fun onSubscribe(d: Disposable) {
-
+                        userInfoDisposable = d
                     }
 
                     override fun onError(e: Throwable) {
@@ -320,12 +325,14 @@ class After1YearFragment : CoroutineScopedFragment() {
                                 }
                             }
                             300,301,302 -> {
-                                DialogUtil().errorDialog(activity, API.Login.ordinal, 0, result.result_code, result.result_message)
-                                clearWebViewCache()
-                                parentFragmentManager.beginTransaction()
-                                    .replace(R.id.member_top, NotLoginFragment()) // 現在のFragmentを別の新しいFragmentに置き換える
-                                    .commit()
-                                activity.binding.bottomNavigation.setSelectedItemId(R.id.navigation_member)
+                                if (isAdded) {
+                                    DialogUtil().errorDialog(activity, API.Login.ordinal, 0, result.result_code, result.result_message)
+                                    clearWebViewCache()
+                                    parentFragmentManager.beginTransaction()
+                                        .replace(R.id.member_top, NotLoginFragment()) // 現在のFragmentを別の新しいFragmentに置き換える
+                                        .commit()
+                                    activity.binding.bottomNavigation.setSelectedItemId(R.id.navigation_member)
+                                }
                             }
                         }
                     }
@@ -338,13 +345,11 @@ class After1YearFragment : CoroutineScopedFragment() {
 
     fun showConfirmMailTelChangeDialog() {
 
-        // This activity-wide flag is set before the remaining guards. It stays true even when one
-        // of them returns without showing a dialog, and showTermsDialog returns early while it is
-        // true.
+        // This activity-wide flag is set only after the remaining guards pass, and
+        // showTermsDialog returns early while it is true.
         if (activity.isDialogDisplayed) {
             return
         }
-        activity.isDialogDisplayed = true
         //　改定規約ダイアログが既に表示されているかを確認
         val updateDialog = dialogUpdateTerms
         if (updateDialog != null && updateDialog.isVisible) {
@@ -373,6 +378,7 @@ class After1YearFragment : CoroutineScopedFragment() {
                 // there. Showing a dialog commits a transaction, which must not happen after the
                 // state is saved. Nothing is shown without contact_information, and the two-factor
                 // flag defaults to 0.
+                activity.isDialogDisplayed = true
                 Handler(Looper.getMainLooper()).post {
                     if (isAdded && !isStateSaved) { // 状態保存後のトランザクションを避ける
                         userInfo?.contact_information?.let { contactInformation ->
