@@ -35,8 +35,8 @@ class After1YearViewModel : ViewModel(){
         viewModelScope.launch {
             delay(1000L)
             CLog.d("delayListener")
-            // Puts back the captured listener, replacing any listener set during the delay.
-            listener = l
+            // Puts back the captured listener unless another listener was set during the delay.
+            if (listener == null) listener = l
         }
     }
 }
