@@ -12,6 +12,7 @@ import androidx.lifecycle.MutableLiveData
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -59,6 +60,8 @@ class BranchFragment: CoroutineScopedFragment() {
     // 会員フラグ変数を定義
     private val mbcUpdateFlg = MutableLiveData<Int>()
 
+    private val disposables = CompositeDisposable()
+
     override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,
@@ -86,6 +89,11 @@ class BranchFragment: CoroutineScopedFragment() {
 
         //ログイントークンチェック
         chkLogin()
+    }
+
+    override fun onStop() {
+        disposables.clear()
+        super.onStop()
     }
 
     /*
@@ -134,7 +142,7 @@ class BranchFragment: CoroutineScopedFragment() {
                         //前回のユーザー情報が保存されている場合は会員ページを表示する
                         if((Pref.getString(activity, "LAST_USER_JSON", "")!!).isNotEmpty()) {
 
-                            moveMemberPage()
+                            withContext(Dispatchers.Main) { if (isAdded && !isStateSaved) moveMemberPage() }
                         }
 
                     } else {
@@ -146,7 +154,7 @@ class BranchFragment: CoroutineScopedFragment() {
                             Log.d("debug", "アクセス＆ログイントークンが保存されているけど通信エラー時")
 
                             //アクセス＆ログイントークンが保存されているけど通信エラーの場合は会員ページを表示する
-                            moveMemberPage()
+                            withContext(Dispatchers.Main) { if (isAdded && !isStateSaved) moveMemberPage() }
                             return@launch //この処理でlaunchを抜ける
                         }
 
@@ -186,18 +194,20 @@ class BranchFragment: CoroutineScopedFragment() {
                                 if (resultCode == 300 || resultCode == 301 || resultCode == 302) {
 
                                     //適切なダイアログを表示
-                                    DialogUtil().errorDialog(activity, API.Login.ordinal, 0, response?.body()?.result_code ?: 0, response?.body()?.result_message ?: "")
+                                    //ログイントークンを空にする
+                                    Pref.putString(activity, "LOGIN_TOKEN", "").commit()
 
-                                    //アカウントが使用不可能なのでログアウトさせる
+                                    withContext(Dispatchers.Main) {
+                                        DialogUtil().errorDialog(activity, API.Login.ordinal, 0, response?.body()?.result_code ?: 0, response?.body()?.result_message ?: "")
 
-                                    // WebViewキャッシュ削除
-                                    clearWebViewCache()
+                                        //アカウントが使用不可能なのでログアウトさせる
+
+                                        // WebViewキャッシュ削除
+                                        clearWebViewCache()
+                                    }
 
                                     // 非ログインページへ遷移(リロード処理)
                                     moveNotLoginPage()
-
-                                    //ログイントークンを空にする
-                                    Pref.putString(activity, "LOGIN_TOKEN", "").commit()
 
                                 } else if (resultCode == 200 || resultCode == 201) {
 
@@ -356,7 +366,7 @@ class BranchFragment: CoroutineScopedFragment() {
 
                     //購読
                     .subscribe(object : Observer<GetUserInfomation> {
-                        override fun onSubscribe(d: Disposable) {}
+                        override fun onSubscribe(d: Disposable) { disposables.add(d) }
                         override fun onComplete() {}
                         override fun onError(e: Throwable) {}
                         // Only result codes 1 and 300-302 are handled. Other codes leave the
