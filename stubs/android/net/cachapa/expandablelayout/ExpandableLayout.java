@@ -1,6 +1,6 @@
 // Stand-in for net.cachapa.expandablelayout.ExpandableLayout: that library is not served to this build,
-// so this small own implementation takes its place, with only what the app calls (expand, toggle,
-// isExpanded). It reads the app's R.styleable.ExpandableLayout attributes: el_duration (ms, default 300),
+// so this small own implementation takes its place, with only what the app calls (expand, collapse,
+// toggle, isExpanded). It reads the app's R.styleable.ExpandableLayout attributes: el_duration (ms, default 300),
 // el_expanded (default false), el_parallax (0..1, default 1: how far the content slides with the edge) and
 // android:orientation (vertical by default). The measured height (width when horizontal) is the
 // content's size times the expansion fraction 0..1, animated with a ValueAnimator.
@@ -53,6 +53,10 @@ public class ExpandableLayout extends FrameLayout {
 
     public void expand(boolean animate) {
         setExpanded(true, animate);
+    }
+
+    public void collapse(boolean animate) {
+        setExpanded(false, animate);
     }
 
     public void toggle() {

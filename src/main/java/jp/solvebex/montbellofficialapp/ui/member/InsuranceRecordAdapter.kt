@@ -74,6 +74,10 @@ class InsuranceRecordAdapter(
             if (itemCount == 1) {
                 binding.imgPointLayoutUpLayout.visibility = View.INVISIBLE
                 binding.expandableLayout.expand(false)
+            } else {
+                binding.imgPointLayoutUpLayout.visibility = View.VISIBLE
+                binding.expandableLayout.collapse(false)
+                binding.imgPointLayoutUp.setImageResource(R.drawable.insurance_arrow_down)
             }
 
             binding.imgPointLayoutUpLayout.setOnClickListener {
@@ -267,7 +271,7 @@ class InsuranceRecordAdapter(
             } else if (insuranceStatus == INSURANCE_STATUS_END || insuranceStatus == INSURANCE_STATUS_EXPIRED) {
                 // ステータスが終了日の場合
                 // ステータスが終了日を過ぎている場合
-                if (isUpdated == 0) {
+                if (isUpdated == 0 && updateLimitDate != null) {
                     // updateLimitDate is inserted verbatim, without any formatting.
                     message = "$updateLimitDate" + "まで更新手続きが可能です"
                 }
@@ -343,9 +347,12 @@ class InsuranceRecordAdapter(
                     expiredBadge.setImageResource(R.drawable.badge_warning)
                 }
             }
-            // Any status reaching this line is made visible, including a null or unlisted one that
-            // set no image here.
-            expiredBadge.visibility = View.VISIBLE
+            // Only statuses 1 to 5, which set an image above, make the badge visible; a null or
+            // unlisted one hides it.
+            expiredBadge.visibility =
+                if (insuranceStatus != null &&
+                    insuranceStatus in INSURANCE_STATUS_START..INSURANCE_STATUS_EXPIRED
+                ) View.VISIBLE else View.GONE
         }
     }
 }
