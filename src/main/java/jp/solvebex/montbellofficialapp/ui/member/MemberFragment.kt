@@ -406,8 +406,8 @@ class MemberFragment : CoroutineScopedFragment() {
 
         // Dialogのボタンが押されたときの処理
         viewModelDialog.run {
-            // These observers are tied to the activity's lifecycle, not to this fragment's view.
-            dialogOk.observe(activity as LifecycleOwner, Observer {
+            // These observers are tied to this fragment's view lifecycle.
+            dialogOk.observe(viewLifecycleOwner, Observer {
                 val pref = Pref
                 // OK on the error dialog logs out. It clears the login token and cookies, then
                 // swaps in NotLoginFragment.
@@ -427,7 +427,7 @@ class MemberFragment : CoroutineScopedFragment() {
             })
 
             // Cancel on the error dialog closes the whole activity.
-            dialogCancel.observe(activity as LifecycleOwner, Observer {
+            dialogCancel.observe(viewLifecycleOwner, Observer {
                 activity.finish()
             })
         }
@@ -542,7 +542,7 @@ class MemberFragment : CoroutineScopedFragment() {
 
     /**
      * The adapter is kept in the ViewModel so it survives view recreation. The page listener is
-     * added only when the adapter is first created, and a reused adapter just gets the new user.
+     * attached once to each pager view, and a reused adapter also gets the new user.
      */
     fun setViewPager(user : GetUserInfomation){
         var adapter = viewModel.cardPageAdapter
@@ -562,31 +562,35 @@ class MemberFragment : CoroutineScopedFragment() {
             binding.viewPager.adapter = adapter
 
             //[0] カルーセル表示リスナー生成
-            binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-                // changePage also follows partial scrolls. The card view is refreshed only once
-                // scrolling is idle.
-                override fun onPageScrolled(i: Int, v: Float, i2: Int) {
-                    changePage = i
-                }
-
-                override fun onPageSelected(position: Int) {
-                    changePage = position
-                }
-
-                override fun onPageScrollStateChanged(state: Int) {
-                    when (state) {
-                        //[4] 処理待機状態
-                        ViewPager.SCROLL_STATE_IDLE-> {
-                            viewModel.changeCardView(changePage, youthViewFlg)
-                        }
-                    }
-                }
-
-            })
+            binding.viewPager.addOnPageChangeListener(cardPageChangeListener)
         } else {
             viewModel.cardPageAdapter!!.updateUser(user)
             binding.viewPager.adapter = viewModel.cardPageAdapter
+            binding.viewPager.removeOnPageChangeListener(cardPageChangeListener)
+            binding.viewPager.addOnPageChangeListener(cardPageChangeListener)
         }
+    }
+
+    private val cardPageChangeListener = object : ViewPager.OnPageChangeListener {
+        // changePage also follows partial scrolls. The card view is refreshed only once
+        // scrolling is idle.
+        override fun onPageScrolled(i: Int, v: Float, i2: Int) {
+            changePage = i
+        }
+
+        override fun onPageSelected(position: Int) {
+            changePage = position
+        }
+
+        override fun onPageScrollStateChanged(state: Int) {
+            when (state) {
+                //[4] 処理待機状態
+                ViewPager.SCROLL_STATE_IDLE-> {
+                    viewModel.changeCardView(changePage, youthViewFlg)
+                }
+            }
+        }
+
     }
 
     //[0] アクセストークン取得
@@ -864,10 +868,9 @@ class MemberFragment : CoroutineScopedFragment() {
     }
 
     private fun showConfirmMailTelChangeDialog() {
-        // This activity-wide flag is shared with showTermsDialog and is set before the remaining
-        // checks.
+        // This activity-wide flag is shared with showTermsDialog and is set only after the
+        // remaining checks pass.
         if (activity.isDialogDisplayed) return
-        activity.isDialogDisplayed = true
 
         val dialog = dialogUpdateTerms
         if (dialog != null && dialog.isVisible) return // 既にダイアログが表示されている場合は何もしない
@@ -885,6 +888,7 @@ class MemberFragment : CoroutineScopedFragment() {
 
                 // Posting defers the show, and the isAdded and !isStateSaved check avoids the
                 // IllegalStateException that show() throws after the state is saved.
+                activity.isDialogDisplayed = true
                 Handler(Looper.getMainLooper()).post {
                     if (isAdded && !isStateSaved) {
                         // No contact information means no dialog. A missing two-factor flag is
@@ -1001,8 +1005,9 @@ class MemberFragment : CoroutineScopedFragment() {
                 if(updatedTermsList.size !=0) {
                     val (termsType, date) = updatedTermsList.removeAt(0)
                     showNextUpdateTermsDialog(termsType, date)
+                } else {
+                    showConfirmMailTelChangeDialog()
                 }
-                showConfirmMailTelChangeDialog()
                 return
             }
         }
