@@ -62,8 +62,9 @@ fun setMemberVisibility(view: View, visible: Boolean) {
     // 以下は、フェード イン/アウト アニメーションを表示します
 
     if (visible) {
-        // Check. If it's already visible, don't bother running the animation
+        // Check. If it's already visible, only stop any fade-out and bring it back to full opacity
         if (view.visibility == VISIBLE) {
+            view.animate().setListener(null).alpha(1f).setDuration(200L)
             return
         }
         // Alpha is set to 0 before VISIBLE so the view does not flash at full opacity before the
