@@ -41,6 +41,9 @@ class NotLoginFragment : CoroutineScopedFragment() {
     // 連打禁止フラグ
     private var connectingFlag: Boolean = false
 
+    // ログイン通信の購読
+    private var loginDisposable: Disposable? = null
+
     // 二段階認証画面と共有するため、アクティビティスコープ
     private val notLoginViewModel: NotLoginViewModel by viewModels(
         ownerProducer = { requireActivity() })
@@ -65,6 +68,18 @@ class NotLoginFragment : CoroutineScopedFragment() {
         binding.textNonMember.setSafeClickListener { showMemberDialog() }
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        loginDisposable?.let {
+            if (!it.isDisposed) {
+                it.dispose()
+                connectingFlag = false
+                notLoginViewModel.loadingState = LoadingState.LOADED
+            }
+        }
+        loginDisposable = null
+        super.onDestroyView()
     }
 
     /**
@@ -97,7 +112,9 @@ class NotLoginFragment : CoroutineScopedFragment() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Login> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    loginDisposable = d
+                }
                 override fun onNext(response: Login) {
                     connectingFlag = false
                     setLoadingState(LoadingState.LOADED)
