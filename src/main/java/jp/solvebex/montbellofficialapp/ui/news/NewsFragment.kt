@@ -105,7 +105,7 @@ class NewsFragment : CoroutineScopedFragment() {
 
         binding.arrowLayout.setSafeClickListener { parentFragmentManager.popBackStack() }
 
-        viewModel.recordModels.observe(activity) {
+        viewModel.recordModels.observe(viewLifecycleOwner) {
             if (binding.recycler.adapter != null) {
                 (binding.recycler.adapter as NewsRecordAdapter).notifyDataSetChanged()
             }
@@ -117,14 +117,14 @@ class NewsFragment : CoroutineScopedFragment() {
         activity.otherBadgeControll()
 
         val promptOk = viewModelDialog.dialogOk
-        promptOk.observe(activity) {
+        promptOk.observe(viewLifecycleOwner) {
             // Only the connect-error dialog is tagged this way. Confirming it reloads the list.
             if (it == "DIALOG_CONNECT_ERROR") {
                 viewModel.start()
             }
         }
         val promptCancel = viewModelDialog.dialogCancel
-        promptCancel.observe(activity) {
+        promptCancel.observe(viewLifecycleOwner) {
             dialog.dismiss()
         }
 
