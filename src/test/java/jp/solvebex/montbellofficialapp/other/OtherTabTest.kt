@@ -130,6 +130,17 @@ class OtherTabTest : MemberAppTest() {
     }
 
     @Test
+    fun aNewsListRefusedByTheServerShowsItsMessageInOneDialog() {
+        val (_, other) = openOther(null)
+        Pref.put(app, "ACCESS_TOKEN", "") // as when the token could not be had at the start
+        tapRow(other, R.id.other_new_arrival)
+        val dialog = waitForDialog()
+        settle()
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
+        assertTrue(message(dialog).startsWith("アクセストークンがありません。"))
+    }
+
+    @Test
     fun noticesListThePushHistoryAndOpeningOneMarksItReadAndShowsIt() {
         val token = login("sato")
         val (main, other) = openOther(token)

@@ -31,6 +31,8 @@ class NewsViewModel  : ViewModel(), Observable {
     private val repository = ApiClientManager.getInstance()
     private val callbacks = PropertyChangeRegistry()
 
+    private var tokenRetried = false
+
     private fun notifyChanges() {
         // Field id 0 tells bindings that every property may have changed.
         callbacks.notifyCallbacks(this, 0, null)
@@ -127,13 +129,15 @@ class NewsViewModel  : ViewModel(), Observable {
                     // Stored in seconds, e.g. 1234567890123 ms / 1000 = 1234567890.
                     pRepository.getNewsDate = System.currentTimeMillis() / 1000
 
-                } else if (resultCode == 200 || resultCode == 201) {
+                } else if ((resultCode == 200 || resultCode == 201) && !tokenRetried) {
                     // アクセストークンを再取得してから再読み込みする
                     CLog.d("アクセストークンタイムアウト")
                     repository.getAccessToken()
                     CLog.d("アクセストークン取得")
-                    // Retries recursively and stays LOADING until a later call sets it.
+                    // Retries once and stays LOADING until that call sets it.
+                    tokenRetried = true
                     loadNewsList()
+                    tokenRetried = false
                     CLog.d("ログイン再試行end")
 
                 } else {
@@ -141,7 +145,6 @@ class NewsViewModel  : ViewModel(), Observable {
                     val resultMessage = response.body()?.result_message!!
                     dialogListener.connectError(API.InformationList.ordinal, 0, resultCode, resultMessage)
                     loadingState = LoadingState.LOADED
-                    dialogListener.connectError(API.InformationList.ordinal, 0, 0, null)
                 }
             }
 
