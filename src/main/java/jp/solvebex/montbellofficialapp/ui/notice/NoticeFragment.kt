@@ -174,7 +174,7 @@ class NoticeFragment : CoroutineScopedFragment() {
         Log.d("FCM-TEST " + this.javaClass, "onResumeプッシュ履歴ID:${viewModel.pushHistoryId}")
 
         // 履歴データが変わったらリストを更新する
-        viewModel.recordModels.observe((mainActivity as LifecycleOwner)) { it: List<PushHistoryInfo?>? ->
+        viewModel.recordModels.observe(viewLifecycleOwner) { it: List<PushHistoryInfo?>? ->
             binding!!.recycler.adapter?.let { adapter ->
                 (adapter as NoticeRecordAdapter).notifyDataSetChanged()
             }
@@ -184,7 +184,7 @@ class NoticeFragment : CoroutineScopedFragment() {
         mainActivity.otherBadgeControll()
 
         // エラーダイアログのリスナー
-        viewModelDialog.dialogOk.observe((mainActivity as LifecycleOwner)) { s: String? ->
+        viewModelDialog.dialogOk.observe(viewLifecycleOwner) { s: String? ->
             if (s == "DIALOG_CONNECT_ERROR") {
                 // The connect error dialog's OK reloads the history.
                 viewModel.start()
@@ -193,7 +193,7 @@ class NoticeFragment : CoroutineScopedFragment() {
 
         // dialog is only assigned when a connect error is shown, so cancel must not arrive before
         // that.
-        viewModelDialog.dialogCancel.observe((mainActivity as LifecycleOwner)) { s: String? -> dialog.dismiss() }
+        viewModelDialog.dialogCancel.observe(viewLifecycleOwner) { s: String? -> dialog.dismiss() }
 
         // エラーダイアログ
         viewModel.dialogListener = object : OnDialogListener {
