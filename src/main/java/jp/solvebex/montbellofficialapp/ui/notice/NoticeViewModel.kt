@@ -19,6 +19,7 @@ class NoticeViewModel: ViewModel(), Observable {
     lateinit var dialogListener: NoticeFragment.OnDialogListener
     lateinit var itemListener: NoticeFragment.OnItemSelectListener
     var pushHistoryId = 0
+    private var tokenRetried = false
 
     private val pRepository: ProjectRepository= ProjectRepository.getInstance()
     private val repository: ApiClientManager= ApiClientManager.getInstance()
@@ -100,11 +101,16 @@ class NoticeViewModel: ViewModel(), Observable {
                         itemListener.pushOpen(null)
                     }
                 }
-                else if(response.body()?.result_code == 200 || response.body()?.result_code == 201){
+                else if((response.body()?.result_code == 200 || response.body()?.result_code == 201) && !tokenRetried){
                     CLog.d("アクセストークンタイムアウト")
-                    repository.getAccessToken()
-                    CLog.d("アクセストークン取得")
-                    loadNoticeList()
+                    tokenRetried = true
+                    try {
+                        repository.getAccessToken()
+                        CLog.d("アクセストークン取得")
+                        loadNoticeList()
+                    } finally {
+                        tokenRetried = false
+                    }
                     CLog.d("ログイン再試行end")
                 }
                 else if(response.body()?.result_code == 300){
