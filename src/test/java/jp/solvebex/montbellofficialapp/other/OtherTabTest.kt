@@ -102,6 +102,8 @@ class OtherTabTest : MemberAppTest() {
         server.issueLoginToken("sato") // a later login elsewhere: the server refuses this token from now on
         tapRow(other, R.id.other_login)
         val dialog = waitForDialog()
+        settle()
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
         assertTrue(message(dialog).endsWith("[302]"))
         assertEquals(app.getString(R.string.dialog_retry), dialog.getButton(AlertDialog.BUTTON_POSITIVE).text.toString())
         assertEquals(token, Pref.getString(app, Pref.LOGIN_TOKEN, ""))

@@ -345,7 +345,7 @@ class OtherFragment : CoroutineScopedFragment() {
         // tab. commit() is asynchronous; the 300 ms delay gives it time to run before the tab
         // switch.
         otherViewModel.onClickLiveData.observe(
-            activity,
+            viewLifecycleOwner,
             Observer {
                 //メンバータブへ遷移
 
@@ -374,7 +374,7 @@ class OtherFragment : CoroutineScopedFragment() {
         // ------------------------------------------
         // OK
         viewModelDialog.dialogOk.observe(
-            activity,
+            viewLifecycleOwner,
             Observer { s ->
                 when (s) {
                     "DIALOG_CONNECT_ERROR" -> {
@@ -384,7 +384,7 @@ class OtherFragment : CoroutineScopedFragment() {
         )
         // NG
         viewModelDialog.dialogCancel.observe(
-            activity,
+            viewLifecycleOwner,
             Observer { s ->
 
             }
@@ -494,7 +494,7 @@ class OtherFragment : CoroutineScopedFragment() {
                 var msg:String = getString(R.string.dialog_connect_error_message)
                 try {
                     // A null response or body throws here and is caught. The token is then kept,
-                    // no dialog appears, and the flow still continues to logOut.
+                    // the error dialog appears, and the flow still continues to logOut.
                     val body = api!!.body()!!
                     // result_code 1 is success. Other codes show the error dialog, but logout_flg
                     // is still checked afterwards.
@@ -520,13 +520,14 @@ class OtherFragment : CoroutineScopedFragment() {
                         CookieManager.getInstance().flush()
                         //ダイアログ表示判定変数クリア
                         activity.isDialogDisplayed = false
-                    } else { //ログアウト未
+                    } else if (body.result_code == 1) { //ログアウト未
                         // ------------------------------------------
                         // ダイアログ（接続エラー）
                         // ------------------------------------------
                         errorDialog(activity.supportFragmentManager, msg)
                     }
                 } catch (e: Exception) {
+                    errorDialog(activity.supportFragmentManager, msg)
                 }
             } else {
                 //ログインタブへ遷移
