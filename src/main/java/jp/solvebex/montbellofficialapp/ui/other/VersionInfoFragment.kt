@@ -68,7 +68,7 @@ class VersionInfoFragment : CoroutineScopedFragment() {
         fun getInstance(): VersionInfoFragment {
             if (INSTANCE == null) {
                 // Null is checked again inside the lock so two threads passing the first check
-                // create only one fragment; every call returns that same object.
+                // create only one fragment; every call returns that same object until it is destroyed.
                 synchronized(this) {
                     if (INSTANCE == null) {
                         INSTANCE = VersionInfoFragment()
@@ -78,6 +78,15 @@ class VersionInfoFragment : CoroutineScopedFragment() {
             return INSTANCE!!
         }
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        synchronized(VersionInfoFragment) {
+            if (INSTANCE === this) {
+                INSTANCE = null
+            }
+        }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
