@@ -24,6 +24,7 @@ class CitySelectFragment : Fragment(){
     private val viewModel : CitySelectViewModel by viewModels()
     private var genreIds: ArrayList<AttributeInfo> = ArrayList()
     var cityList: ArrayList<SearchShopForArea> = ArrayList()
+    private var closeResultSent = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View{
         mainActivity = activity as MainActivity
@@ -48,6 +49,7 @@ class CitySelectFragment : Fragment(){
                 cityList.clear()
                 parentFragmentManager.popBackStack()
                 // Pop first, then report RESULT_OK to the target fragment.
+                closeResultSent = true
                 targetFragment?.onActivityResult( getTargetRequestCode(), Activity.RESULT_OK, null)    //このフラグの処理が終わったと教える
             }
 
@@ -81,8 +83,12 @@ class CitySelectFragment : Fragment(){
 
     override fun onDestroy() {
         super.onDestroy()
-        // Also fires after onClose, so the target can get RESULT_OK twice.
-        targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, null)
+        // Reports RESULT_OK only when onClose has not already done so and this is not a recreation.
+        if (!closeResultSent && activity?.isChangingConfigurations != true) {
+            targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, null)
+        }
+        // The store fragment reuses this instance, so the next close reports again.
+        closeResultSent = false
     }
 
     interface OnItemSelectListener{
