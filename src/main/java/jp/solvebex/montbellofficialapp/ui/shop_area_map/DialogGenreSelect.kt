@@ -25,7 +25,7 @@ import jp.solvebex.montbellofficialapp.util.analyticsEvent
 /**
  * モンベル店舗検索で表示するジャンル選択ダイアログ
  */
-object DialogGenreSelect : DialogFragment() {
+class DialogGenreSelect : DialogFragment() {
 
     private val viewModel: DialogGenreSelectViewModel by viewModels()
     private lateinit var genres: ArrayList<AttributeInfo>
@@ -34,19 +34,21 @@ object DialogGenreSelect : DialogFragment() {
     private lateinit var binding: DialogGenreSelectBinding
     private lateinit var db: LocalDB
 
-    fun getInstance(
-        db: LocalDB,
-        genreList: ArrayList<AttributeInfo>?
-    ): DialogGenreSelect {
+    companion object {
+        fun getInstance(
+            db: LocalDB,
+            genreList: ArrayList<AttributeInfo>?
+        ): DialogGenreSelect {
 
-        val frag = DialogGenreSelect
-        val args = Bundle()
-        // These keys must match the ones read back in onCreateView.
-        args.putSerializable("genre", genreList)
-        args.putSerializable("db", db)
-        frag.arguments = args
+            val frag = DialogGenreSelect()
+            val args = Bundle()
+            // These keys must match the ones read back in onCreateView.
+            args.putSerializable("genre", genreList)
+            args.putSerializable("db", db)
+            frag.arguments = args
 
-        return frag
+            return frag
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -59,7 +61,7 @@ object DialogGenreSelect : DialogFragment() {
         dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
         dialog.window?.setFlags(
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
-            WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+            WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
         dialog.setContentView(R.layout.dialog_genre_select)
         // A transparent window background leaves only what the layout itself draws visible.
@@ -125,10 +127,10 @@ object DialogGenreSelect : DialogFragment() {
         binding.genreList.adapter?.notifyDataSetChanged()
 
         // close観測
-        viewModel.close.observe(mainActivity, Observer { dismiss() })
+        viewModel.close.observe(this, Observer { dismiss() })
 
         // clear観測
-        viewModel.clear.observe(mainActivity, Observer {
+        viewModel.clear.observe(this, Observer {
             binding.adapter?.let { it ->
                 for ((i, r) in it.recordModels.withIndex()) {
                     // Only rows that were checked are notified, so unchanged rows are not redrawn.
@@ -141,7 +143,7 @@ object DialogGenreSelect : DialogFragment() {
         })
 
         // search観測
-        viewModel.search.observe(mainActivity, Observer {
+        viewModel.search.observe(this, Observer {
 
             // ジャンルフィルター
             val c = binding.adapter
