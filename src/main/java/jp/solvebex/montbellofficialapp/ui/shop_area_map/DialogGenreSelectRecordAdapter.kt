@@ -94,6 +94,8 @@ class DialogGenreSelectRecordAdapter(
                 // カウント値に紐づいた検索結果がないので内容をタッチ不能にする
                 alpha = 0.3f
             }
+            holder.binding.cell.tag = null
+            holder.binding.cell.setOnClickListener(null)
         }
     }
 
