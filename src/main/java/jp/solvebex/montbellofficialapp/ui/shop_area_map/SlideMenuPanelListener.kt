@@ -9,10 +9,15 @@ import slidinguppanel.SlidingUpPanelLayout
  */
 internal class SlideMenuPanelListener(private val fragment: SolvebexStoreFragment) :
     SlidingUpPanelLayout.PanelSlideListener {
+    // Set when a slide past the top edge hides a shown near-search bar, so it is shown again
+    // when the panel comes back.
+    private var nearSearchHiddenBySlide = false
+
     override fun onPanelSlide(panel: View, slideOffset: Float) {
         // A negative sum means the near-search bar is above the top edge, so its buttons are
         // hidden.
         if (panel.y + fragment.binding.shopAreaNearSearch.y < 0) {
+            if (fragment.binding.shopAreaNearSearch.visibility == View.VISIBLE) nearSearchHiddenBySlide = true
             fragment.binding.shopAreaNearSearch.visibility = View.GONE
             fragment.binding.listToCarouselButton.visibility = View.GONE
             fragment.setSearchListHeight()
@@ -21,6 +26,8 @@ internal class SlideMenuPanelListener(private val fragment: SolvebexStoreFragmen
                 fragment.fragmentHistory.parentFragment == null
             ) {
                 val mode = fragment.mSearchMode
+                if (nearSearchHiddenBySlide) fragment.binding.shopAreaNearSearch.visibility = View.VISIBLE
+                nearSearchHiddenBySlide = false
                     fragment.binding.listToCarouselButton.visibility = View.VISIBLE
             }
             // List height is recomputed only while the slider top is not moving down.
