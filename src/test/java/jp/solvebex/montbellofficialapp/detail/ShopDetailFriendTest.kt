@@ -1,6 +1,7 @@
 package jp.solvebex.montbellofficialapp.detail
 
 import android.content.Intent
+import android.location.LocationManager
 import android.view.ViewGroup
 import jp.solvebex.montbellofficialapp.AppTest
 import jp.solvebex.montbellofficialapp.MainActivity
@@ -35,5 +36,17 @@ class ShopDetailFriendTest : AppTest() {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals(server.baseUrl() + "page/friendarea/1", started.dataString)
+    }
+
+    @Test
+    fun withTheLocationOffAPinsInfoWindowStillOpensItsDetail() {
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
+        val main = startApp() as MainActivity
+        val store = openMapSearch(main, R.id.navigation_shop_area, "フレンドショップを探す")
+        searchKeyword(store, "しろうま")
+        val detail = openFromPin<ShopDetailFriendFragment>(store, "ペンション しろうま山荘")
+        assertEquals("ペンション しろうま山荘", texts(detail.requireView()).first())
     }
 }

@@ -199,6 +199,14 @@ class SolvebexStoreFragment : CoroutineScopedFragment(), OnMapReadyCallback, Loc
     private var nowCenterLatLng: LatLng = LatLng(0.0, 0.0)
     private var savedNearSearchLocation: LatLng = LatLng(0.0, 0.0)
     private var degree: Float = 0f
+    private var orientationLiveData: OrientationLiveData? = null
+    private val searchListScrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            super.onScrollStateChanged(recyclerView, newState)
+            // スクロール状態が変更された時に setSearchListHeight() を呼び出す
+            setSearchListHeight()
+        }
+    }
 
     //マーカーアイコン（非選択・選択）
     private lateinit var bmpScalingPinNonSelected: BitmapDescriptor
@@ -1205,7 +1213,7 @@ class SolvebexStoreFragment : CoroutineScopedFragment(), OnMapReadyCallback, Loc
             }
         }
 
-        viewModelDialog.dialogOk.observe(activity as LifecycleOwner,  Observer { it ->
+        viewModelDialog.dialogOk.observe(viewLifecycleOwner,  Observer { it ->
             when (it) {
                 "DIALOG_CONNECT_ERROR" -> {  // 通信エラー ok時
                     // Retrying repeats the detail request for the shop last tapped in the
@@ -1215,7 +1223,7 @@ class SolvebexStoreFragment : CoroutineScopedFragment(), OnMapReadyCallback, Loc
             }
         })
 
-        viewModelDialog.dialogCancel.observe(activity as LifecycleOwner) {
+        viewModelDialog.dialogCancel.observe(viewLifecycleOwner) {
         }
 
         binding.carouselViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -1963,7 +1971,10 @@ class SolvebexStoreFragment : CoroutineScopedFragment(), OnMapReadyCallback, Loc
 
                 // The heading is always stored in degree. The camera rotates around
                 // nowCenterLatLng only while mCameraMove is 2.
-                OrientationLiveData(activity).observe(viewLifecycleOwner) { orientation ->
+                orientationLiveData?.removeObservers(viewLifecycleOwner)
+                val orientationData = OrientationLiveData(activity)
+                orientationLiveData = orientationData
+                orientationData.observe(viewLifecycleOwner) { orientation ->
                     degree = orientation.degree
                     if (orientation != null && mCameraMove == 2) {
                         val target = mMap.cameraPosition.target
@@ -2436,13 +2447,8 @@ class SolvebexStoreFragment : CoroutineScopedFragment(), OnMapReadyCallback, Loc
             )
             binding?.guideSlider?.layoutParams = params
         }
-        binding?.searchResultList?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                super.onScrollStateChanged(recyclerView, newState)
-                // スクロール状態が変更された時に setSearchListHeight() を呼び出す
-                setSearchListHeight()
-            }
-        })
+        binding?.searchResultList?.removeOnScrollListener(searchListScrollListener)
+        binding?.searchResultList?.addOnScrollListener(searchListScrollListener)
     }
 
     internal fun setSearchListHeight() {
@@ -2581,6 +2587,7 @@ class SolvebexStoreFragment : CoroutineScopedFragment(), OnMapReadyCallback, Loc
             it.select = false
         }
         locationManager.removeUpdates(this)
+        db.close()
         super.onDestroyView()
     }
 
@@ -3044,19 +3051,19 @@ class SolvebexStoreFragment : CoroutineScopedFragment(), OnMapReadyCallback, Loc
 			false
 		}
 
+        // 詳細画面への遷移処理
+        mMap.setOnInfoWindowClickListener { marker ->
+            val tagId = marker.tag?.toString()?.toLongOrNull() ?: return@setOnInfoWindowClickListener
+            val shopInfo = areaShopListInfo.find { it.shop_no == tagId } ?: return@setOnInfoWindowClickListener
+
+            shopDetailConnect(shopInfo.shop_no, shopInfo.shop_type_id)
+        }
+
 		// ロケーションが取得できていない場合はここで終了
 		if (!locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER) && !locationManager.isProviderEnabled(
                 LocationManager.GPS_PROVIDER)) return
 
         try {
-            // 詳細画面への遷移処理
-            mMap.setOnInfoWindowClickListener { marker ->
-                val tagId = marker.tag?.toString()?.toLongOrNull() ?: return@setOnInfoWindowClickListener
-                val shopInfo = areaShopListInfo.find { it.shop_no == tagId } ?: return@setOnInfoWindowClickListener
-
-                shopDetailConnect(shopInfo.shop_no, shopInfo.shop_type_id)
-            }
-
             if (hasEnoughPermission) {
 				mMap.isMyLocationEnabled = true
 			}
@@ -3185,14 +3192,17 @@ class SolvebexStoreFragment : CoroutineScopedFragment(), OnMapReadyCallback, Loc
     override fun onLocationChanged(location: Location) {
         latlngNow = LatLng(location.latitude,location.longitude)
 
-        // Only the first fix animates the camera, over 300 ms; later fixes only update latlngNow.
+        // Only the first fix animates the camera, over 300 ms, once the map is ready; later fixes
+        // only update latlngNow.
         if (!mLocationGet) {
             mLocationGet = true
-            mMap.animateCamera(
-                CameraUpdateFactory.newLatLng(latlngNow),
-                300,
-                null
-            )
+            if (::mMap.isInitialized) {
+                mMap.animateCamera(
+                    CameraUpdateFactory.newLatLng(latlngNow),
+                    300,
+                    null
+                )
+            }
             showNearSearchFlg = true
             mCameraMove = 1
             setCompassButton()
