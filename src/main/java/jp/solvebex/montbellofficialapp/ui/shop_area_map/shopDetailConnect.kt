@@ -115,9 +115,9 @@ internal suspend fun SolvebexStoreFragment.loadShopDetail(
                                         // is caught below, so the detail screen never opens.
                                         if (rowAttributeId.length > 0) {
                                             shopDetail.attributeStr =
-                                                shopDetail.attributeStr + db.getAttributeName(
+                                                shopDetail.attributeStr + (db.getAttributeName(
                                                     rowAttributeId.toLong()
-                                                )?.attribute_name + "  "
+                                                )?.attribute_name ?: "") + "  "
                                         }
                                     }
                                 }
