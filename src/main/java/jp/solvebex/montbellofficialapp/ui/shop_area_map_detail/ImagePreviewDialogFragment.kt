@@ -59,7 +59,7 @@ class ImagePreviewDialogFragment : DialogFragment() {
 
         // The page callback is registered after setCurrentItem, so the first title has to be set
         // here.
-        updateTitle(startIndex)
+        updateTitle(startIndex.coerceIn(0, maxOf(list.lastIndex, 0)))
         closeButton.setOnClickListener { dismiss() }
 
         viewPager.adapter = PagerAdapter(list)
@@ -134,12 +134,14 @@ class ImagePreviewDialogFragment : DialogFragment() {
             Glide.with(holder.iv).load(urls[position]).fitCenter().into(holder.iv)
 
             // The item view's parent is the ViewPager2's inner RecyclerView, and that view's
-            // parent is the pager. If either parent is missing at bind time, pager is null and the
-            // callback changes nothing.
-            val pager = holder.itemView.parent?.parent as? ViewPager2
+            // parent is the pager. It is looked up when the zoom changes; if either parent is
+            // missing then, pager is null and the callback changes nothing.
             // Swiping is turned off while the image is zoomed, so panning does not change the
             // page.
-            holder.iv.setOnZoomChanged { isZoomed -> pager?.isUserInputEnabled = !isZoomed }
+            holder.iv.setOnZoomChanged { isZoomed ->
+                val pager = holder.itemView.parent?.parent as? ViewPager2
+                pager?.isUserInputEnabled = !isZoomed
+            }
         }
     }
 
