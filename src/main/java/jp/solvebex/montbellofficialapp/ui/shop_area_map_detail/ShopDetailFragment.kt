@@ -104,7 +104,7 @@ class ShopDetailFragment: CoroutineScopedFragment(), Serializable {
         viewModel.isFavorite.value = favoriteFlag
 
         // 電話ボタン押下
-        viewModel.onClickTelLiveData.observe(mainActivity) {
+        viewModel.onClickTelLiveData.observe(viewLifecycleOwner) {
             try {
                 // toString() on a null shop_no sends the text "null" rather than throwing.
                 analyticsEvent("montbellshop_tell", "shop_no", shopDetail.shop_no.toString())
@@ -205,7 +205,7 @@ class ShopDetailFragment: CoroutineScopedFragment(), Serializable {
         }
 
         // 店舗公式ページボタン押下
-        viewModel.onClickShopLinkLiveData.observe(mainActivity) {
+        viewModel.onClickShopLinkLiveData.observe(viewLifecycleOwner) {
             analyticsEvent("btn_montbellshop_toweb", "shop_no", shopDetail.shop_no.toString())
             val webFragment = ActivityWebViewFragment()
             val bundle = Bundle()
