@@ -168,9 +168,9 @@ class ShopDetailFriendFragment : CoroutineScopedFragment(), Serializable {
         // server.
         viewModel.isFavorite.value = isFavorite
 
-        // This observer and the shop-link observer are tied to the activity's lifecycle, while the
-        // website observer is tied to the view's lifecycle.
-        viewModel.onClickTelLiveData.observe(activity) {
+        // This observer, the shop-link observer and the website observer are tied to the view's
+        // lifecycle.
+        viewModel.onClickTelLiveData.observe(viewLifecycleOwner) {
             analyticsEvent(
                 "friendshop_tell",
                 "shop_no",
@@ -276,15 +276,15 @@ class ShopDetailFriendFragment : CoroutineScopedFragment(), Serializable {
                 }
             }
             // Runs after every branch above. It is skipped only for an empty shop_url, which
-            // returned earlier. It records the guessed URL under the "shop_no" key.
+            // returned earlier. It records the shop number under the "shop_no" key.
             analyticsEvent(
                 "btn_montbellshop_toweb",
                 "shop_no",
-                guessed
+                shopDetail.shop_no.toString()
             )
         }
 
-        viewModel.onClickShopLinkLiveData.observe(activity) {
+        viewModel.onClickShopLinkLiveData.observe(viewLifecycleOwner) {
             analyticsEvent(
                 "btn_friendshop_toweb",
                 "shop_no",
