@@ -62,7 +62,7 @@ class ShopDetailFriendViewModel(application: Application)
      * prefecture and both address lines.
      */
     fun setAddress(): String {
-        return if (shopDetail.shop_zip?.isEmpty() == true)
+        return if (shopDetail.shop_zip.isNullOrEmpty())
             shopDetail.prefecture_name + shopDetail.shop_address1 + shopDetail.shop_address2
         else
             "〒" + shopDetail.shop_zip + " " + shopDetail.prefecture_name + shopDetail.shop_address1 + shopDetail.shop_address2
