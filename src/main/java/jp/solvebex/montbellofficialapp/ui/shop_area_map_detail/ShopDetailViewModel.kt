@@ -180,7 +180,7 @@ class ShopDetailViewModel() : ViewModel(), Serializable {
 
     fun setAddress(): String {
         // An empty zip omits the 〒 prefix and its space.
-        return if (shopDetail.shop_zip?.isEmpty() == true)
+        return if (shopDetail.shop_zip.isNullOrEmpty())
             shopDetail.prefecture_name + shopDetail.shop_address1 + shopDetail.shop_address2
         else
             "〒" + shopDetail.shop_zip + " " + shopDetail.prefecture_name + shopDetail.shop_address1 + shopDetail.shop_address2
