@@ -204,7 +204,7 @@ class SpotDetailFragment : CoroutineScopedFragment(), Serializable {
         viewModel.isFavorite.value = isFavorite
 
         // 電話発信
-        viewModel.onClickTelLiveData.observe(mainActivity, Observer {
+        viewModel.onClickTelLiveData.observe(viewLifecycleOwner, Observer {
             try {
                 analyticsEvent("montbellshop_tell", "friendarea_field_id", shopDetail.friendarea_field_id.toString())
 
@@ -213,7 +213,8 @@ class SpotDetailFragment : CoroutineScopedFragment(), Serializable {
                 val intent = Intent(Intent.ACTION_DIAL, uri)
                 startActivity(intent)
             } catch (ex: java.lang.Exception) {
-                //
+                Log.w("spotDetail", "tel launch failed", ex)
+                Toast.makeText(mainActivity, "電話アプリを起動できませんでした。", Toast.LENGTH_SHORT).show()
             }
         })
         viewModel.onClickWebSiteLiveData.observe(viewLifecycleOwner, Observer {
@@ -312,7 +313,7 @@ class SpotDetailFragment : CoroutineScopedFragment(), Serializable {
             }
         })
         // リンクへURL実行
-        viewModel.onClickShopLinkLiveData.observe(mainActivity, Observer {
+        viewModel.onClickShopLinkLiveData.observe(viewLifecycleOwner, Observer {
             analyticsEvent("btn_montbellshop_toweb", "shop_no", shopDetail.friendarea_field_id.toString())
 
             val fragment = ActivityWebViewFragment()
