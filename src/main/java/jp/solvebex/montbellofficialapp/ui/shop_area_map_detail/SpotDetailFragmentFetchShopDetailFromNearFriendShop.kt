@@ -44,7 +44,7 @@ internal suspend fun SpotDetailFragment.fetchShopDetailFromNearFriendShop(shopNo
                                 for (id in attributeIdArray) {
                                     if (id.isNotEmpty()) {
                                         shopDetail.attributeStr = shopDetail.attributeStr
-                                            .plus(db.getAttributeName(id.toLong())?.attribute_name + "  ")
+                                            .plus(db.getAttributeName(id.toLong())?.attribute_name?.let { "$it  " } ?: "")
                                     }
                                 }
                             }
