@@ -73,20 +73,20 @@ open class TermsFragment : Fragment() {
         }
 
         //エラーダイアログにて「再試行」を押すと、再度利用規約の読み込みを試みる
-        viewModelDialog.dialogOk.observe(requireActivity(), {
+        viewModelDialog.dialogOk.observe(viewLifecycleOwner, {
             // Clear the flag before reloading so a successful retry can enable the button.
             isConnectError = false
             binding.webView.loadUrl("https://www.outdoor-shop.example/app_terms/")
         })
 
         //エラーダイアログにてキャンセルを押すと、アプリを終了
-        viewModelDialog.dialogCancel.observe(requireActivity(), {
+        viewModelDialog.dialogCancel.observe(viewLifecycleOwner, {
             requireActivity().finish()
         })
 
         viewModel.setupWebView(binding.webView, listener)
 
-        viewModel.onClickLiveData.observe(requireActivity(), {
+        viewModel.onClickLiveData.observe(viewLifecycleOwner, {
             //チュートリアル完了と規約同意日時を保存
             Pref.putBoolean(requireActivity(), "TUTORIAL", true).commit()
             // The agreement time is stored as a string, so readers must parse it back.
