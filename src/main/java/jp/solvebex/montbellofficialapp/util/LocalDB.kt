@@ -601,6 +601,7 @@ class LocalDB(context: Context, version: Int) : SQLiteOpenHelper(context, "solve
             val state: SQLiteStatement = db.compileStatement(sql)
             state.use {
                 for (data in data) {
+                    state.clearBindings()
                     data.attribute_type_id?.let { state.bindLong(1, it.toLong()) }
                     data.attribute_id?.let { state.bindLong(2, it.toLong()) }
                     state.bindString(3, data.attribute_name.toString())
@@ -610,6 +611,7 @@ class LocalDB(context: Context, version: Int) : SQLiteOpenHelper(context, "solve
             }
             db.setTransactionSuccessful()
         } catch (e: Exception) {
+            Log.e("DB", "保存失敗 master_attribute", e)
         } finally {
             db.endTransaction()
         }
@@ -1396,9 +1398,9 @@ WHERE NOT EXISTS (
         // ORで連結
         if (sqlPartList.isNotEmpty()) {
             val orFinal = sqlPartList.joinToString(" OR\n")
-            // Only searchType 1 writes no WHERE above, so here it opens the clause; the other
-            // types append with AND.
-            if(searchType == 1){
+            // When no WHERE was written above, this opens the clause; otherwise it appends with
+            // AND.
+            if(!q.contains("\nWHERE ")){
                 q += "WHERE (\n$orFinal\n)\n"
             }else{
                 q += "AND (\n$orFinal\n)\n"
