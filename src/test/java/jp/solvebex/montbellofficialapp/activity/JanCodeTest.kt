@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J16 (barcode scan) and J17 (typed JAN), reached from the web-store tab's "商品バーコード検索" row.
+ * The barcode scan and the typed JAN, reached from the web-store tab's "商品バーコード検索" row.
  * The scanner's package is instrumented so that its static final fields lose `final`, as on Android: on the JVM,
  * BarcodeScanFragment.disableLaser's reflective write to ViewfinderView.SCANNER_ALPHA is refused otherwise.
  */

@@ -17,7 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J14 (server-driven menu of the web-store, shop and activity tabs) and the rows that open J15 or J18. */
+/** The server-driven menu of the web-store, shop and activity tabs, and the rows that open the in-app browser or the map search. */
 class TabMenuTest : AppTest() {
 
     @Test

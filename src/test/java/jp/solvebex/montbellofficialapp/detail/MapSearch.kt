@@ -18,7 +18,7 @@ import jp.solvebex.montbellofficialapp.ui.shop_area_map.SolvebexStoreFragment
 import org.robolectric.Shadows.shadowOf
 
 /*
- * The way into the detail screens that the detail tests share: the map search (J18) opened from a menu row of a tab,
+ * The way into the detail screens that the detail tests share: the map search opened from a menu row of a tab,
  * a keyword search and a tap on the result's carousel card or its pin, as a user does it.
  */
 

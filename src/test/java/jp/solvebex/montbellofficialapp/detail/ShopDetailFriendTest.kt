@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J20: the friend-shop detail, opened from the map search (J18). */
+/** The friend-shop detail, opened from the map search. */
 class ShopDetailFriendTest : AppTest() {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** J19: the store detail, opened from the map search (J18). */
+/** The store detail, opened from the map search. */
 class ShopDetailTest : AppTest() {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J21: the field detail, opened from the map search (J18), with its activities, events, galleries and nearby friend shops. */
+/** The field detail, opened from the map search, with its activities, events, galleries and nearby friend shops. */
 class SpotDetailTest : AppTest() {
 
     @Test

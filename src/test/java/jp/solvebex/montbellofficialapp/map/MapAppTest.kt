@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * The map search (J18) as a user reaches it: a menu tab's row of link kind 11, 12 or 14, with the master data
+ * The map search as a user reaches it: a menu tab's row of link kind 11, 12 or 14, with the master data
  * the server replacement sends loaded into LocalDB. Waiting here also lets the app's clock run, since the map
  * screen's pins, fades and double-tap guards wait on delayed jobs.
  */

@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
 
-/** J18 sub-task j: with a location fix, the compass button turns the map to the phone's heading and keeps it turning. */
+/** With a location fix, the compass button turns the map to the phone's heading and keeps it turning. */
 class MapCompassTest : MapAppTest() {
 
     private val sensors get() = app.getSystemService(SensorManager::class.java)

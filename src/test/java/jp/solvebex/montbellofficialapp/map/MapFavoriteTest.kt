@@ -3,7 +3,7 @@ package jp.solvebex.montbellofficialapp.map
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J18 sub-task e: the favourites button lists the member's favourites (the server's list, loaded into LocalDB). */
+/** The favourites button lists the member's favourites (the server's list, loaded into LocalDB). */
 class MapFavoriteTest : MapAppTest() {
 
     @Test

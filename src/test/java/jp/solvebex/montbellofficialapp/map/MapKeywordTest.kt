@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J18 sub-tasks d and h: the keyword search and its history. */
+/** The keyword search and its history. */
 class MapKeywordTest : MapAppTest() {
 
     @Test

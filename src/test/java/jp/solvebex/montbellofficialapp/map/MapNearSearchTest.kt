@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J18 sub-task b: "search near here" finds the places within 100 km of the map's centre. */
+/** "Search near here" finds the places within 100 km of the map's centre. */
 class MapNearSearchTest : MapAppTest() {
 
     @Test

@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J18 sub-tasks f and g: the results as list, carousel and pins, and the filter sheet that narrows them. */
+/** The results as list, carousel and pins, and the filter sheet that narrows them. */
 class MapResultsTest : MapAppTest() {
 
     private val stores = listOf("札幌北口店", "御茶ノ水店", "天神クライミングベース")

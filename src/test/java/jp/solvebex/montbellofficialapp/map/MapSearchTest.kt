@@ -7,7 +7,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J18: the map search opened and closed from the menu tabs' rows, its area and prefecture search, and the category buttons. */
+/** The map search opened and closed from the menu tabs' rows, its area and prefecture search, and the category buttons. */
 class MapSearchTest : MapAppTest() {
 
     @Test

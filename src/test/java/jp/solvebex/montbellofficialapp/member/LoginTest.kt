@@ -22,7 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import stubserver.StubServer
 
-/** J6 (member-tab routing), J7 (log in), J8 (two-factor code), J9 (resend to a chosen destination), J30 (popups). */
+/** The member tab's routing, the log in, the two-factor code, its resend to a chosen destination, and the popups. */
 class LoginTest : MemberAppTest() {
 
     @Test

@@ -34,7 +34,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J10 (member card, barcode, points, insurance), J11 (revised terms), J12 (contact confirmation), J13 (lapsed page). */
+/** The member card (barcode, points, insurance), the revised terms, the contact confirmation and the lapsed page. */
 class MemberCardTest : MemberAppTest() {
 
     @Test

@@ -29,7 +29,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J22 (the Other tab's menu), J23 (log out), J24 (news), J25 (notices and their detail), J26 (version and licences). */
+/** The Other tab's menu, log out, news, notices and their detail, and the version and licences. */
 class OtherTabTest : MemberAppTest() {
 
     @Test

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J3: a push message shows a notification, and its tap opens the app on that notice. */
+/** A push message shows a notification, and its tap opens the app on that notice. */
 class PushTest : AppTest() {
 
     private val notificationManager get() = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

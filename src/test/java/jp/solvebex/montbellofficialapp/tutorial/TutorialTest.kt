@@ -23,7 +23,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J4 (the five-page tutorial, first run and replay) and J5 (the app terms, read and agreed). */
+/** The five-page tutorial (first run and replay) and the app terms (read and agreed). */
 class TutorialTest : AppTest() {
 
     @Test
