@@ -25,10 +25,9 @@ internal class SlideMenuPanelListener(private val fragment: SolvebexStoreFragmen
             if (fragment.binding.handle.visibility == View.VISIBLE &&
                 fragment.fragmentHistory.parentFragment == null
             ) {
-                val mode = fragment.mSearchMode
                 if (nearSearchHiddenBySlide) fragment.binding.shopAreaNearSearch.visibility = View.VISIBLE
                 nearSearchHiddenBySlide = false
-                    fragment.binding.listToCarouselButton.visibility = View.VISIBLE
+                fragment.binding.listToCarouselButton.visibility = View.VISIBLE
             }
             // List height is recomputed only while the slider top is not moving down.
             if (fragment.oldSliderTop >= fragment.binding.guideSlider.top) {
