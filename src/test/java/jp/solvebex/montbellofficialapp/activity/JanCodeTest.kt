@@ -80,7 +80,6 @@ class JanCodeTest : AppTest() {
         assertTrue(webViews(main.supportFragmentManager).isEmpty())
     }
 
-    /** Grants the camera, opens the web-store tab and taps its barcode row; returns the scan screen. */
     @Test
     fun theBackKeyClosesTheScannerAndLeavesTheAppOnTheMenu() {
         val (main, scanner) = openScanner()
@@ -89,6 +88,7 @@ class JanCodeTest : AppTest() {
         assertFalse(main.isFinishing)
     }
 
+    /** Grants the camera, opens the web-store tab and taps its barcode row; returns the scan screen. */
     private fun openScanner(): Pair<MainActivity, BarcodeScanFragment> {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val main = startApp() as MainActivity
