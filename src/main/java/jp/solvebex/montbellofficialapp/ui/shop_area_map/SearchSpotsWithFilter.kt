@@ -43,12 +43,12 @@ suspend fun SolvebexStoreFragment.searchSpotsWithFilter(
             strArea = searchShopForArea[0].name.replace("すべて", "")
         }else{
             //一部選択
-            strArea = checkedlist.joinToString(",", transform = SolvebexStoreFragmentOnClickSearchSolvebexWhere1)
+            strArea = checkedlist.joinToString(",", transform = PrefectureNameMapper)
         }
         //where句
         typeWhere = searchShopForArea.subList(1, searchShopForArea.size - 1)
             .filter { it.check }
-            .joinToString(" OR ", transform = SolvebexStoreFragmentOnClickSearchSolvebexWhereSelected2)
+            .joinToString(" OR ", transform = PrefectureNameLikeClauseMapper)
 
         typeWhere = "($typeWhere)"
     }
