@@ -57,15 +57,17 @@ class ImagePreviewDialogFragment : DialogFragment() {
         titleText = view.findViewById(R.id.image_title)
         closeButton = view.findViewById(R.id.close_button)
 
+        // Keeps the index within the pages. For example, 3 URLs with startIndex 5 opens page 2.
+        // maxOf is needed because lastIndex is -1 for an empty list, and coerceIn(0, -1) throws.
+        val startPage = startIndex.coerceIn(0, maxOf(list.lastIndex, 0))
+
         // The page callback is registered after setCurrentItem, so the first title has to be set
         // here.
-        updateTitle(startIndex.coerceIn(0, maxOf(list.lastIndex, 0)))
+        updateTitle(startPage)
         closeButton.setOnClickListener { dismiss() }
 
         viewPager.adapter = PagerAdapter(list)
-        // Keeps the index within the pages. For example, 3 URLs with startIndex 5 opens page 2.
-        // maxOf is needed because lastIndex is -1 for an empty list, and coerceIn(0, -1) throws.
-        viewPager.setCurrentItem(startIndex.coerceIn(0, maxOf(list.lastIndex, 0)), false)
+        viewPager.setCurrentItem(startPage, false)
 
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
