@@ -132,12 +132,15 @@ class NewsViewModel  : ViewModel(), Observable {
                 } else if ((resultCode == 200 || resultCode == 201) && !tokenRetried) {
                     // アクセストークンを再取得してから再読み込みする
                     CLog.d("アクセストークンタイムアウト")
-                    repository.getAccessToken()
-                    CLog.d("アクセストークン取得")
                     // Retries once and stays LOADING until that call sets it.
                     tokenRetried = true
-                    loadNewsList()
-                    tokenRetried = false
+                    try {
+                        repository.getAccessToken()
+                        CLog.d("アクセストークン取得")
+                        loadNewsList()
+                    } finally {
+                        tokenRetried = false
+                    }
                     CLog.d("ログイン再試行end")
 
                 } else {
