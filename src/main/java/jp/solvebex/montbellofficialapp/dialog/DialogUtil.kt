@@ -24,10 +24,6 @@ class DialogUtil : DialogFragment() {
         val title = arguments?.getString(KEY_ARG_TITLE)
         val message = arguments?.getString(KEY_ARG_MESSAGE)
         val sendMsg = arguments?.getString(KEY_ARG_SEND_MSG)
-        val tmp = arguments?.getSerializable(KEY_ARG_VIEW_MODEL)
-        // Throws if the arguments lack a view model, so instances must come from Builder.create
-        // rather than getInstance alone.
-        viewModel = tmp as DialogViewModel<MainDialogResult>
         var builder = AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message)
             .setPositiveButton(arguments?.getString(KEY_ARG_OK_BUTTON)) { dialog, which ->
                 viewModel.dialogOk.value = sendMsg
@@ -110,9 +106,10 @@ class DialogUtil : DialogFragment() {
             arguments.putString(KEY_ARG_OK_BUTTON, _okButton)
             arguments.putString(KEY_ARG_CANCEL_BUTTON, _cancelButton)
             arguments.putString(KEY_ARG_SEND_MSG, _sendMsg)
-            // The view model travels inside the Bundle, which is why DialogViewModel must stay
-            // Serializable.
-            arguments.putSerializable(KEY_ARG_VIEW_MODEL, viewmodel)
+            // The view model is handed to the instance, not put in the arguments: its live data
+            // can't be written when the state is saved. A copy the system restores keeps the texts
+            // and buttons, but its answers reach no observer.
+            dialog.viewModel = viewmodel
 
             dialog.arguments = arguments
 

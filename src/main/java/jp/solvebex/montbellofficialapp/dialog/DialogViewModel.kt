@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import java.io.Serializable
 
 /**
- * Serializable so DialogUtil can put it in fragment arguments; the dialog buttons write to
- * dialogOk and dialogCancel.
+ * DialogUtil is handed it directly, since its live data can't be serialized into fragment
+ * arguments; the dialog buttons write to dialogOk and dialogCancel.
  */
 class DialogViewModel<T> : ViewModel() ,Serializable {
     val result: MutableLiveData<T> = MutableLiveData()

@@ -1,6 +1,8 @@
 package jp.solvebex.montbellofficialapp.other
 
 import android.app.Dialog
+import android.os.Bundle
+import android.os.Parcel
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +10,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.gson.JsonObject
 import jp.solvebex.montbellofficialapp.MainActivity
 import jp.solvebex.montbellofficialapp.MyApplication
@@ -129,17 +132,30 @@ class OtherTabTest : MemberAppTest() {
         settle()
         val page = main.supportFragmentManager.fragments.filterIsInstance<ActivityWebViewFragment>().single()
         assertEquals(server.baseUrl() + "page/news/2", shadowOf(page.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+
+        // The closing notice has no image; its row still opens it.
+        main.supportFragmentManager.popBackStackImmediate()
+        settle(800)
+        rows(news)[3].performClick()
+        settle()
+        val closing = main.supportFragmentManager.fragments.filterIsInstance<ActivityWebViewFragment>().single()
+        assertEquals(server.baseUrl() + "page/news/0", shadowOf(closing.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 
     @Test
     fun aNewsListRefusedByTheServerShowsItsMessageInOneDialog() {
-        val (_, other) = openOther(null)
+        val (main, other) = openOther(null)
         Pref.put(app, "ACCESS_TOKEN", "") // as when the token could not be had at the start
         tapRow(other, R.id.other_new_arrival)
         val dialog = waitForDialog()
         settle()
         assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
         assertTrue(message(dialog).startsWith("アクセストークンがありません。"))
+
+        // Leaving the app with the dialog open: the system writes the saved state out.
+        val state = Bundle()
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, state)
+        Parcel.obtain().writeBundle(state)
     }
 
     @Test

@@ -61,7 +61,8 @@ class NewsRecordAdapter(
         try {
             val model = recordModels[position]
             holder.binding.viewModel = model
-            val url = GlideUrl(model.list_img_file, LazyHeaders.Builder().addHeader("", "").build())
+            // A record without an image loads nothing, which also clears a recycled row's image.
+            val url = model.list_img_file.takeIf { it.isNotEmpty() }?.let { GlideUrl(it, LazyHeaders.Builder().addHeader("", "").build()) }
             Glide.with(holder.itemView.context)
                 .load(url)
                 .into(holder.binding.image)
