@@ -6,12 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
 import jp.solvebex.montbellofficialapp.AppTest
 import jp.solvebex.montbellofficialapp.MainActivity
 import jp.solvebex.montbellofficialapp.R
 import jp.solvebex.montbellofficialapp.ui.activity.ActivityFragment
 import jp.solvebex.montbellofficialapp.ui.activity.ActivityWebViewFragment
 import jp.solvebex.montbellofficialapp.ui.shop_area_map.SolvebexStoreFragment
+import jp.solvebex.montbellofficialapp.util.Pref
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,6 +49,24 @@ class TabMenuTest : AppTest() {
             waitUntil { store.requireView().findViewById<View>(R.id.caution_text).isShown }
             assertTrue(rowTitles(store).isEmpty())
         }
+    }
+
+    @Test
+    fun theServersShorterListReplacesTheCachedOneWhenItAnswersAgain() {
+        openTab(startApp() as MainActivity, R.id.navigation_activity)
+        // Cached in an earlier session, when the menu had a fourth row.
+        val cached = JsonParser.parseString(Pref.getString(app, "LAST_ACTIVITY_MENU_LIST", "")).asJsonArray
+        cached.add(cached[0].deepCopy().asJsonObject.apply { addProperty("title", "秋の山歩きキャンペーン") })
+        Pref.putString(app, "LAST_ACTIVITY_MENU_LIST", cached.toString()).commit()
+        lateinit var main: MainActivity
+        whileServerStopped {
+            main = startApp() as MainActivity
+            assertEquals(4, rowTitles(openTab(main, R.id.navigation_activity)).size)
+        }
+        openTab(main, R.id.navigation_web_store, loaded = false)
+        val menu = openTab(main, R.id.navigation_activity)
+        waitUntil { rowTitles(menu).size == 3 }
+        assertEquals(listOf("山行計画を立てる", "フィールドを探す", "ツアー・イベント"), rowTitles(menu))
     }
 
     @Test

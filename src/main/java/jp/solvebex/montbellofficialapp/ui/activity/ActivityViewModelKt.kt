@@ -18,7 +18,7 @@ fun RecyclerView.setViewModels(recordModels: List<ActivityDataResultInfo>?) {
             val currentList = this.recordModels
             currentList.clear()
             currentList.addAll(recordModels)
-            notifyItemRangeChanged(0, it.size)
+            notifyDataSetChanged()
         }
     }
 }
