@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
@@ -44,6 +45,9 @@ abstract class AppTest {
                 running = StubServer.start(port)
             }
         }
+
+        /** Serves the data files' state afresh, for a test that changes, or needs, a member as they give it. */
+        fun resetServer() = whileServerStopped {}
     }
 
     val app get() = RuntimeEnvironment.getApplication()
@@ -63,9 +67,19 @@ abstract class AppTest {
         return current
     }
 
+    private val controllers = mutableListOf<ActivityController<Activity>>()
+
     @Suppress("UNCHECKED_CAST")
     private fun launch(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+            .also { controllers += it }.get()
+
+    /** Turns the screen: the system saves [activity]'s state and builds it anew from that; returns the new one. */
+    fun turn(activity: Activity): Activity {
+        val next = controllers.single { it.get() === activity }.recreate().get()
+        settle()
+        return next
+    }
 
     /** Runs the main looper (and lets the app's network threads answer) until [condition] holds. */
     fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {

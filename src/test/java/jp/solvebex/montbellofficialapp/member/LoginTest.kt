@@ -6,6 +6,8 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import jp.solvebex.montbellofficialapp.MainActivity
 import jp.solvebex.montbellofficialapp.R
 import jp.solvebex.montbellofficialapp.ui.activity.ActivityWebViewFragment
@@ -20,6 +22,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
 /** The member tab's routing, the log in, the two-factor code, its resend to a chosen destination, and the popups. */
@@ -106,6 +109,28 @@ class LoginTest : MemberAppTest() {
     }
 
     @Test
+    fun aSavedLoginTokenStillOpensTheMemberPageWhenItsMemberInfoCannotBeHad() {
+        // From an earlier session: the token and the card's state.
+        Pref.putString(app, "LOGIN_TOKEN", server.issueLoginToken("yamada")).commit()
+        Pref.putInt(app, "MBC_UPDATE_FLG", 0).commit()
+        Pref.putString(app, "MBC_EXPIRE_DATE", "2028-03-31").commit()
+        val held = TestScheduler()
+        RxJavaPlugins.setIoSchedulerHandler { held }
+        try {
+            val main = startApp() as MainActivity
+            waitUntil { calls("login_auth_check") == 1 }
+            settle()
+            // The token passed its check; the member information request then finds no server.
+            whileServerStopped {
+                held.triggerActions()
+                waitForMemberTop<MemberFragment>(main)
+            }
+        } finally {
+            RxJavaPlugins.reset()
+        }
+    }
+
+    @Test
     fun twoFactorMemberEntersTheCodeTheServerSent() {
         val main = startApp() as MainActivity
         logIn(main, "suzuki", "Suzuki#2026")
@@ -179,5 +204,15 @@ class LoginTest : MemberAppTest() {
         val page = main.supportFragmentManager.findFragmentById(R.id.container) as ActivityWebViewFragment
         assertEquals("https://members.example/sp/reg/", page.requireArguments().getString("url"))
         assertFalse(register.isShowing)
+    }
+
+    @Test
+    fun aPopupOpenWhenTheScreenTurnsClosesAndTheLoginScreenStays() {
+        val main = startApp() as MainActivity
+        tap(waitForMemberTop<NotLoginFragment>(main).requireView().findViewById(R.id.textNonMember))
+        latestDialog()
+        val turned = turn(main) as MainActivity
+        waitForMemberTop<NotLoginFragment>(turned)
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
     }
 }

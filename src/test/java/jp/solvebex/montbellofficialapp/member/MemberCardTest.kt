@@ -17,6 +17,8 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.oned.Code128Reader
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import jp.solvebex.montbellofficialapp.MainActivity
 import jp.solvebex.montbellofficialapp.R
 import jp.solvebex.montbellofficialapp.ui.activity.ActivityWebViewFragment
@@ -147,7 +149,10 @@ class MemberCardTest : MemberAppTest() {
             waitUntil { calls("set_terms_agreed") == before + 1 }
         }
 
-        val contact = waitForDialog<DialogConfirmMailTelChange>(member, "confirm_mail_tel")
+        waitForDialog<DialogConfirmMailTelChange>(member, "confirm_mail_tel")
+        // The screen turns: the dialog is rebuilt from its saved state.
+        val turned = turn(main) as MainActivity
+        val contact = waitForDialog<DialogConfirmMailTelChange>(waitForMemberTop<MemberFragment>(turned), "confirm_mail_tel")
         assertTrue(texts(contact.requireView()).containsAll(listOf("ken.sato@example.jp", "070-4444-9012", "03-5555-0123")))
         tap(contact.requireView().findViewById(R.id.without_change_btn))
         waitUntil { calls("set_contact_information_confirmed") == 1 }
@@ -156,6 +161,51 @@ class MemberCardTest : MemberAppTest() {
         assertEquals(0, held["appli_terms_agree_display_flg"].asInt)
         assertTrue(held["contact_information"].isJsonNull)
         assertFalse(contact.isAdded)
+    }
+
+    @Test
+    fun theTermsScreensAreRebuiltWhenTheScreenTurns() {
+        resetServer()
+        var main = startApp() as MainActivity
+        loggedIn(main, "sato", "Sato#2026")
+        waitForDialog<DialogUpdateTerms>(memberTop(main) as MemberFragment, "update_terms")
+        main = turn(main) as MainActivity
+        val dialog = waitForDialog<DialogUpdateTerms>(waitForMemberTop<MemberFragment>(main), "update_terms")
+        assertTrue(text(dialog.requireView(), R.id.title).contains("個人情報保護方針"))
+
+        tap(dialog.requireView().findViewById(R.id.confirm_btn))
+        main = turn(main) as MainActivity
+        val terms = main.supportFragmentManager.findFragmentById(R.id.container) as ModifiedTermsFragment
+        assertEquals(app.getString(R.string.terms_title_privacy_policy), text(terms.requireView(), R.id.headerTitle))
+    }
+
+    @Test
+    fun aSecondTapOnAgreeWhileTheFirstIsSentClosesTheTermsOnce() {
+        resetServer()
+        val main = startApp() as MainActivity
+        val member = loggedIn(main, "sato", "Sato#2026")
+        tap(waitForDialog<DialogUpdateTerms>(member, "update_terms").requireView().findViewById(R.id.confirm_btn))
+        val terms = main.supportFragmentManager.findFragmentById(R.id.container) as ModifiedTermsFragment
+        val webView = terms.requireView().findViewById<WebView>(R.id.webView)
+        shadowOf(webView).webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
+        val held = TestScheduler()
+        RxJavaPlugins.setIoSchedulerHandler { held }
+        // What no one handles here would end the app on a device.
+        val unhandled = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { unhandled += it }
+        try {
+            val agree = terms.requireView().findViewById<View>(R.id.button)
+            tap(agree)
+            tap(agree)
+            assertFalse(terms.isAdded)
+            held.triggerActions()
+            settle()
+            assertEquals(1, calls("set_terms_agreed"))
+            assertEquals(emptyList<Throwable>(), unhandled)
+        } finally {
+            RxJavaPlugins.reset()
+            resetServer()
+        }
     }
 
     @Test

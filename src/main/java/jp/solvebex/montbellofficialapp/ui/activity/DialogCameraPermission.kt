@@ -21,7 +21,7 @@ import jp.solvebex.montbellofficialapp.util.setSafeClickListener
  * カメラパーミッション設定ダイアログ
  */
 class DialogCameraPermission(
-    val listener: OnItemSelectListener?,
+    val listener: OnItemSelectListener? = null,
     val message: String? = null,
     private val yesStr: String? = null,
     private val noStr: String? = null,

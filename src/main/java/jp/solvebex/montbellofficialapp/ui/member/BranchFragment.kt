@@ -368,7 +368,9 @@ class BranchFragment: CoroutineScopedFragment() {
                     .subscribe(object : Observer<GetUserInfomation> {
                         override fun onSubscribe(d: Disposable) { disposables.add(d) }
                         override fun onComplete() {}
-                        override fun onError(e: Throwable) {}
+                        // The login token was just accepted, so a failed request shows the member
+                        // page from the saved state, as a failed token check does.
+                        override fun onError(e: Throwable) { moveMemberPage() }
                         // Only result codes 1 and 300-302 are handled. Other codes leave the
                         // screen unchanged.
                         override fun onNext(response: GetUserInfomation) {

@@ -35,23 +35,21 @@ import jp.solvebex.montbellofficialapp.util.CLog
 import jp.solvebex.montbellofficialapp.util.WrapTextView
 import jp.solvebex.montbellofficialapp.util.setSafeClickListener
 
-class DialogConfirmMailTelChange(
-    private val contactInformation: ContactInformation,
-    private var twofactorFlg: Int
-) : DialogFragment() {
+class DialogConfirmMailTelChange : DialogFragment() {
 
     private lateinit var activity: MainActivity
     private var connectingFlag: Boolean = false
     private val pRepository = ProjectRepository.getInstance()
+    private val contactInformation get() = requireArguments().getSerializable("contactInformation") as ContactInformation
+    private val twofactorFlg get() = requireArguments().getInt("twofactorFlg")
 
     companion object {
         fun newInstance(
             contactInformation: ContactInformation,
             flg: Int
         ): DialogConfirmMailTelChange {
-            // The same two values are also written into arguments under "contactInformation" and
-            // "twofactorFlg".
-            return DialogConfirmMailTelChange(contactInformation, flg).apply {
+            // The two values travel in the arguments, so a copy the system restores reads them back.
+            return DialogConfirmMailTelChange().apply {
                 val bundle = Bundle()
                 bundle.putSerializable("contactInformation", contactInformation)
                 bundle.putInt("twofactorFlg", flg)

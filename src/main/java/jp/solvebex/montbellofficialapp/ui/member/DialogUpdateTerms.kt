@@ -16,6 +16,7 @@ import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import jp.solvebex.montbellofficialapp.MainActivity
 import jp.solvebex.montbellofficialapp.R
@@ -25,10 +26,15 @@ import jp.solvebex.montbellofficialapp.util.setSafeClickListener
 import java.util.Calendar
 import java.util.Locale
 
-class DialogUpdateTerms(
-    private val termsType: Int,
-    private val date: String
-) : DialogFragment() {
+class DialogUpdateTerms() : DialogFragment() {
+
+    // The two values travel in the arguments, so a copy the system restores reads them back.
+    constructor(termsType: Int, date: String) : this() {
+        arguments = bundleOf("termsType" to termsType, "date" to date)
+    }
+
+    private val termsType get() = requireArguments().getInt("termsType")
+    private val date get() = requireArguments().getString("date")!!
 
     private lateinit var activity: MainActivity
     // dismissの理由を保持

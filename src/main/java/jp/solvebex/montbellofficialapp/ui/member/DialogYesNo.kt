@@ -26,7 +26,7 @@ import jp.solvebex.montbellofficialapp.util.setSafeClickListener
  * buttons only dismiss.
  */
 class DialogYesNo(
-    val listener: OnItemSelectListener?,
+    val listener: OnItemSelectListener? = null,
     private val titleMsg: String? = null,
     val message: String? = null,
     private val linkMsg: String? = null,
@@ -39,6 +39,8 @@ class DialogYesNo(
         val dialog = Dialog(requireContext())
         dialog.setContentView(R.layout.dialog_genre_select)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        // A copy the system restores has lost its listener and texts, so it closes at once.
+        if (savedInstanceState != null) dismiss()
         return dialog
     }
 

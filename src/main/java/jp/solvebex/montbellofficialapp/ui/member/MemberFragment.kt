@@ -896,7 +896,7 @@ class MemberFragment : CoroutineScopedFragment() {
                         val contactInfo = viewModel.user.value?.contact_information
                         contactInfo?.let {
                             val two_factor_authentication_flg = viewModel.user.value?.two_factor_authentication_flg
-                            dialogConfirmMailTelChange = DialogConfirmMailTelChange(contactInfo, two_factor_authentication_flg ?: 0)
+                            dialogConfirmMailTelChange = DialogConfirmMailTelChange.newInstance(contactInfo, two_factor_authentication_flg ?: 0)
                             dialogConfirmMailTelChange?.show(childFragmentManager, "confirm_mail_tel")
                         }
                     }

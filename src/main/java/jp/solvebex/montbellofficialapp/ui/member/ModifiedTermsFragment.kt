@@ -28,7 +28,14 @@ import jp.solvebex.montbellofficialapp.util.API
 import jp.solvebex.montbellofficialapp.util.CLog
 import jp.solvebex.montbellofficialapp.util.analyticsEvent
 
-class ModifiedTermsFragment(private val termsType: Int) : TermsFragment() {
+class ModifiedTermsFragment() : TermsFragment() {
+
+    // The type travels in the arguments, so a copy the system restores reads it back.
+    constructor(termsType: Int) : this() {
+        arguments = bundleOf("termsType" to termsType)
+    }
+
+    private val termsType get() = requireArguments().getInt("termsType")
     private var connectingFlag = false
     private val pRepository = ProjectRepository.getInstance()
 
@@ -147,7 +154,8 @@ class ModifiedTermsFragment(private val termsType: Int) : TermsFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally {
                 connectingFlag = false
-                onComplete()
+                // A second tap may already have closed the screen.
+                if (isAdded) onComplete()
             }
             .subscribe(object : Observer<SetTermsAgreed> {
                 override fun onSubscribe(d: Disposable) {}

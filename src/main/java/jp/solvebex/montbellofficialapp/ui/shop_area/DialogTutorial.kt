@@ -18,15 +18,17 @@ import jp.solvebex.montbellofficialapp.model.response.AttributeInfo
 import jp.solvebex.montbellofficialapp.util.Pref
 import jp.solvebex.montbellofficialapp.util.setSafeClickListener
 
-object DialogTutorial : DialogFragment() {
+class DialogTutorial : DialogFragment() {
     private lateinit var mainActivity: MainActivity
     lateinit var binding: DialogTutorialBinding
 
-    /**
-     * This lives on the singleton object, so its value carries over to later showings of the
-     * dialog.
-     */
-    var check = false
+    companion object {
+        /**
+         * This lives on the companion object, so its value carries over to later showings of the
+         * dialog.
+         */
+        var check = false
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = Dialog(requireContext())
