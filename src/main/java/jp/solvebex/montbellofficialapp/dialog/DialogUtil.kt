@@ -151,7 +151,6 @@ class DialogUtil : DialogFragment() {
          */
         private const val KEY_ARG_CANCEL_BUTTON = "ArgumentCancel"
         private const val KEY_ARG_SEND_MSG = "ArgumentSendMsg"
-        private const val KEY_ARG_VIEW_MODEL = "ArgumentViewModel"
 
         /**
          * ダイアログユーティリティのインスタンス取得
